@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Marker type that adds no members to LogSink.
+ */
+public interface Callback3 extends LogSink {
+}

@@ -1,0 +1,40 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Re-runs iconTextRow with the captured arguments. flags is not stored.
+ */
+public final class ComposeContentLambda extends LambdaBase implements BinaryFunction {
+    public final Modifier2 modifier;
+    public final ScrollPosition scrollState;
+    public final Shape interactionSource;
+    public final ScrollConsumer shape;
+    public final VerticalBias colors;
+    public final NestedScrollState textStyle;
+    public final boolean enabled;
+    public final ElevationSpec elevation;
+    public final ConfigConsumer onClick;
+
+    public ComposeContentLambda(Modifier2 modifier, ScrollPosition scrollState, Shape interactionSource, ScrollConsumer shape, VerticalBias colors, NestedScrollState textStyle, boolean enabled, ElevationSpec elevation, ConfigConsumer onClick, int flags) {
+        super(2);
+        this.modifier = modifier;
+        this.scrollState = scrollState;
+        this.interactionSource = interactionSource;
+        this.shape = shape;
+        this.colors = colors;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.elevation = elevation;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags passed on come from a fixed constant. The incoming int is unboxed but does not
+        // affect them.
+        int changedFlags = UiHelpers.updateChangedFlags(100884481);
+        UiHelpers.iconTextRow(this.modifier, this.scrollState, this.interactionSource, this.shape, this.colors, this.textStyle, this.enabled, this.elevation, this.onClick, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Lets the child exceed the incoming bound along one axis, chosen by vertical, and records the
+ * excess in measurePolicy.
+ */
+public final class OrientedLayoutNode extends ModifierNodeBase implements LayoutModifierNode, SemanticsModifierNode {
+    public OrientedState measurePolicy;
+    public boolean vertical;
+
+    /**
+     * Each intrinsic query swaps the given size for Integer.MAX_VALUE on one orientation: H and h
+     * when horizontal, M and v when vertical.
+     */
+    @Override
+    public final int H(Density density, Measurable measurable, int i) {
+        return measurable.e(!this.vertical ? Integer.MAX_VALUE : i);
+    }
+
+    @Override
+    public final int M(Density density, Measurable measurable, int i) {
+        return measurable.T(this.vertical ? Integer.MAX_VALUE : i);
+    }
+
+    @Override
+    public final void applySemantics(SemanticsScope semanticsScope) {
+        SemanticsProperties.e(semanticsScope);
+        // Only one semantics key is set: VERTICAL when vertical, HORIZONTAL otherwise.
+        SemanticsAction semanticsAction = new SemanticsAction(new ActionRef(this, 0), new ActionRef(this, 1));
+        if (this.vertical) {
+            SemanticsPropertyKey verticalKey = TranslationKeys.VERTICAL;
+            SemanticsKey verticalProperty = SemanticsProperties.a[11];
+            verticalKey.getClass();
+            semanticsScope.set(verticalKey, semanticsAction);
+            return;
+        }
+        SemanticsPropertyKey horizontalKey = TranslationKeys.HORIZONTAL;
+        SemanticsKey horizontalProperty = SemanticsProperties.a[10];
+        horizontalKey.getClass();
+        semanticsScope.set(horizontalKey, semanticsAction);
+    }
+
+    @Override
+    public final ItemSource measure(LayoutScope lm, Measurable measurable, long constraints) {
+        ContentHolder2.checkScrollConstraints(constraints, this.vertical ? Orientation.Vertical : Orientation.Horizontal);
+        int maxHeight = this.vertical ? Integer.MAX_VALUE : Constraints.g(constraints);
+        // When vertical, the width limit comes from Constraints.h and the height is
+        // Integer.MAX_VALUE. Horizontal is the reverse.
+        MeasureScope2 placeable = measurable.d(Constraints.a(constraints, 0, this.vertical ? Constraints.h(constraints) : Integer.MAX_VALUE, 0, maxHeight, 5));
+        int width = placeable.width;
+        int limitWidth = Constraints.h(constraints);
+        // The reported size is clamped to the constraint limits. Overflow is the child's excess on
+        // the scrolling axis, e.g. child height 900 with a limit of 600 gives 300, and it is 0
+        // when the child fits.
+        if (width > limitWidth) {
+            width = limitWidth;
+        }
+        int height = placeable.height;
+        int limitHeight = Constraints.g(constraints);
+        if (height > limitHeight) {
+            height = limitHeight;
+        }
+        int overflow = this.vertical ? placeable.height - height : placeable.width - width;
+        OrientedState orientedState = this.measurePolicy;
+        MutableIntState mutableIntState = orientedState.maxValue;
+        MutableIntState mutableIntState2 = orientedState.value;
+        mutableIntState.h(overflow);
+        // The read and clamp of value happen between makeCurrentNonObservable and
+        // restoreNonObservable. The finally block restores the previous state even if the update
+        // throws.
+        SnapshotHandle snapshot = FontApplier.currentSnapshot();
+        ConfigConsumer readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+        SnapshotHandle previous = FontApplier.makeCurrentNonObservable(snapshot);
+        try {
+            // value is only ever lowered, never raised: a position of 500 with overflow 300
+            // becomes 300.
+            if (mutableIntState2.g() > overflow) {
+                mutableIntState2.h(overflow);
+            }
+        } finally {
+            FontApplier.restoreNonObservable(snapshot, previous, readObserver);
+        }
+        // viewportSize receives the clamped size along the scrolling axis.
+        this.measurePolicy.viewportSize.h(this.vertical ? height : width);
+        PlacementBlock placementBlock = new PlacementBlock(overflow, 1, this, placeable);
+        return lm.layout(width, height, LayoutMode.EMPTY, placementBlock);
+    }
+
+    @Override
+    public final int h(Density density, Measurable measurable, int i) {
+        return measurable.U(!this.vertical ? Integer.MAX_VALUE : i);
+    }
+
+    @Override
+    public final int v(Density density, Measurable measurable, int i) {
+        return measurable.P(this.vertical ? Integer.MAX_VALUE : i);
+    }
+}

@@ -1,0 +1,40 @@
+package com.pellarix.gramsieve.internal;
+
+public final class PersistJob extends y02 implements lc0 {
+
+   public Object pending;
+   public final long delayMillis;
+
+   public PersistJob(long delayMillis, ht completion) {
+      super(2, completion);
+      this.delayMillis = delayMillis;
+   }
+
+   @Override
+   public Object d(Object state, Object completion) {
+      sp1 scrollState = (sp1)state;
+      // Each j call creates a fresh job bound to the given state, and that job then runs at once
+      // with the unit value.
+      PersistJob job = (PersistJob)this.j((ht)completion, scrollState);
+      se2 unit = se2.a;
+      job.n(unit);
+      return unit;
+   }
+
+   @Override
+   public final ht j(ht completion, Object state) {
+      PersistJob job = new PersistJob(this.delayMillis, completion);
+      job.pending = state;
+      return job;
+   }
+
+   @Override
+   public final Object n(Object result) {
+      // Rethrows a failure result before any state is read.
+      MenuItemFactory.throwIfFailure(result);
+      ScrollMetrics metrics = ((sp1)this.pending).a;
+      // Animates from the current position, passing delayMillis and 1 through.
+      ScrollMetrics.animateScroll(metrics, metrics.position, this.delayMillis, 1);
+      return se2.a;
+   }
+}

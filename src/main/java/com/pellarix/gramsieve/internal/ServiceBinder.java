@@ -1,0 +1,9 @@
+package com.pellarix.gramsieve.internal;
+
+import android.os.IInterface;
+
+/**
+ * Adds nothing to IInterface beyond a narrower type.
+ */
+public interface ServiceBinder extends IInterface {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Adds no members; all state and behaviour come from SavedStateBase.
+ */
+public final class SimpleHolder extends SavedStateBase {
+}

@@ -1,0 +1,9 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Supplies the RecordCache that callers read from.
+ */
+public interface SourceProvider {
+
+    RecordCache getSource();
+}

@@ -1,0 +1,35 @@
+package com.pellarix.gramsieve.internal;
+
+import java.util.function.Consumer;
+
+public final class StateUpdater implements Consumer {
+    public final int index;
+    public final FilterPanel3 panel;
+
+    public StateUpdater(FilterPanel3 panel, int i) {
+        this.index = i;
+        this.panel = panel;
+    }
+
+    /**
+     * Index 0 collects input before refreshing. Any other index stores the token's timestamp in
+     * total, or 0 for a null token, and then updates labels and refreshes.
+     */
+    @Override
+    public final void accept(Object obj) {
+        FilterPanel3 panel = this.panel;
+        TokenRecord token = (TokenRecord) obj;
+        switch (this.index) {
+            case 0:
+                panel.collectInput();
+                panel.updateLabels();
+                panel.refresh();
+                return;
+            default:
+                panel.total = token == null ? 0L : token.timestamp;
+                panel.updateLabels();
+                panel.refresh();
+                return;
+        }
+    }
+}

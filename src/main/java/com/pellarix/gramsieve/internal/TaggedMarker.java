@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A marker interface with no members; implementing it is the whole contract.
+ */
+public interface TaggedMarker {
+}

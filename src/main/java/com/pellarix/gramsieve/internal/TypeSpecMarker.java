@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * 空标记接口。
+ */
+public interface TypeSpecMarker extends LogSink {
+}
