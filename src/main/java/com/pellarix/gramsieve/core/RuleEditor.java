@@ -56,7 +56,7 @@ public abstract class RuleEditor {
                 updated.globalRules = stored;
             }
         } else {
-            FilterConfig.ChatConfig chat = updated.getOrCreateChat(targetDialogId);
+            FilterConfig.ChatRule chat = updated.getOrCreateChat(targetDialogId);
             if (exclusion) {
                 chat.exclusions = stored;
             } else {
@@ -81,7 +81,7 @@ public abstract class RuleEditor {
         if (targetDialogId == 0L) {
             return exclusion ? config.globalExclusions : config.globalRules;
         }
-        FilterConfig.ChatConfig chat = config.findChat(targetDialogId);
+        FilterConfig.ChatRule chat = config.findChat(targetDialogId);
         if (chat == null) {
             return Collections.emptyList();
         }

@@ -27,11 +27,11 @@ public final class FilterConfigOperator implements UnaryOperator {
         // account. Any other kind merges payload into the holder's config together with obj.
         switch (kind) {
             case 0: {
-                final SettingsDocument settingsDocument = (SettingsDocument) payload;
+                final FilterConfigProvider settingsDocument = (FilterConfigProvider) payload;
                 return settingsDocument.copyForAccount(holder.accountId, (FilterConfig) obj);
             }
             case 1: {
-                final SettingsDocument settingsDocument2 = (SettingsDocument) payload;
+                final FilterConfigProvider settingsDocument2 = (FilterConfigProvider) payload;
                 return settingsDocument2.copyForAccount(holder.accountId, (FilterConfig) obj);
             }
             default: {

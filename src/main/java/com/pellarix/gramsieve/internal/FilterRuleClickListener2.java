@@ -136,7 +136,7 @@ public final class FilterRuleClickListener2 implements View.OnClickListener {
         // forced on so the new rules take effect.
         FilterConfig updated = root.copy();
         updated.enabled = true;
-        FilterConfig.DialogRules filterDialog = updated.getOrCreateDialog(mainCandidate.dialogId);
+        FilterConfig.ChatRule filterDialog = updated.getOrCreateChat(mainCandidate.dialogId);
         filterDialog.enabled = true;
         int changedCount = 0;
         Iterator mainIterator = rules.iterator();

@@ -2,7 +2,7 @@ package com.pellarix.gramsieve.protection;
 
 import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.internal.FailureHelper;
-import com.pellarix.gramsieve.internal.SettingsDocument;
+import com.pellarix.gramsieve.internal.FilterConfigProvider;
 
 public final class ProtectedDtoProbe {
     /**
@@ -12,9 +12,9 @@ public final class ProtectedDtoProbe {
      * IndexOutOfBoundsException before the contract message is reached.
      */
     public static String legacyBackupRoundTrip(String json) {
-        SettingsDocument parsed = SettingsDocument.fromJson(json);
+        FilterConfigProvider parsed = FilterConfigProvider.fromJson(json);
         String exported = parsed.toJson();
-        SettingsDocument reparsed = SettingsDocument.fromJson(exported);
+        FilterConfigProvider reparsed = FilterConfigProvider.fromJson(exported);
         if (parsed.version != 1
                 || reparsed.sourceAccount != 3
                 || reparsed.config.action != FilterConfig.Action.COLLAPSE

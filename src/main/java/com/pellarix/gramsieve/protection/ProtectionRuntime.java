@@ -21,8 +21,16 @@ public final class ProtectionRuntime {
     public static volatile String apkSignature = "not_checked";
     public static volatile String apkSignatureFailure = "none";
 
-    public static synchronized void initialize(String moduleApkPath, String legacyHookClass, Object legacyRuntimeClassLoader) {
+    public static synchronized void initialize(String moduleApkPath, String legacyHookClass, Object legacyRuntimeClassLoader)
+        throws ApkVerifyException, IOException, NoSuchAlgorithmException, CertificateEncodingException,
+        NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         NativeBridge.initialize(moduleApkPath, legacyHookClass, legacyRuntimeClassLoader);
+    }
+
+    public static void verify(String apkPath)
+        throws ApkVerifyException, IOException, NoSuchAlgorithmException,
+        CertificateEncodingException {
+        verifyApkSignature(apkPath);
     }
 
     public static String issueCatalogCheckedPermit(int generation, int pid, String catalogIdentity, String packageName) {

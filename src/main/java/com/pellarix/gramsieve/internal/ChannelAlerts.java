@@ -1,0 +1,41 @@
+package com.pellarix.gramsieve.internal;
+
+import com.pellarix.gramsieve.protection.NativeBridge;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Alert rules per chat, keyed by account and chat id (see keyFor).
+ */
+public final class ChannelAlerts {
+    public Map<String, AlertRule> dialogs = new LinkedHashMap<>();
+
+    public enum RingerMode { SOUND, SILENT }
+
+    public static final class AlertRule {
+        public RingerMode mode = RingerMode.SOUND;
+
+        public AlertRule copy() {
+            AlertRule copy = new AlertRule();
+            copy.mode = mode;
+            return copy;
+        }
+    }
+
+    /**
+     * The account, the separator and the chat id, so the same chat under two accounts keeps two
+     * rules.
+     */
+    public static String keyFor(int account, long dialogId) {
+        return account + NativeBridge.text(-327162863447406901L, -7123086025147610256L) + dialogId;
+    }
+
+    public ChannelAlerts copy() {
+        ChannelAlerts copy = new ChannelAlerts();
+        if (dialogs != null) {
+            dialogs.forEach((key, rule) -> copy.dialogs.put(key, rule == null ? null : rule.copy()));
+        }
+        return copy;
+    }
+}
