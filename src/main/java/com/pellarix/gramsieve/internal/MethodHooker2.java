@@ -42,7 +42,7 @@ public final class MethodHooker2 implements XposedInterface.Hooker {
     }
 
     @Override
-    public final Object intercept(XposedInterface.Chain chain) {
+    public final Object intercept(XposedInterface.Chain chain) throws Throwable {
         switch (mode) {
             case 0: {
                 HookManager owner = this.owner;

@@ -1,0 +1,55 @@
+package com.pellarix.gramsieve.diagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Process;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EntryDiagnosticsProviderTest {
+    private static Bundle report(String... events) {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("events", new ArrayList<>(List.of(events)));
+        return extras;
+    }
+
+    @Test
+    public void storesTheKnownEventsOfAHostReport() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "org.telegram.messenger";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = Process.myUid();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        EntryDiagnosticsProvider provider = Robolectric.setupContentProvider(EntryDiagnosticsProvider.class);
+        shadowOf(provider).setCallingPackage("org.telegram.messenger");
+
+        assertEquals(Bundle.EMPTY, provider.call("report", null,
+                report("Framework host 1", "Framework host 1", "unknown event", "HookInstall ok")));
+        File stored = new File(context.getNoBackupFilesDir(), "entry-diagnostics/org.telegram.messenger.json");
+        JSONObject document = new JSONObject(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
+        assertEquals("[\"Framework host 1\",\"HookInstall ok\"]", document.getJSONArray("events").toString());
+
+        shadowOf(provider).setCallingPackage("com.example.other");
+        assertNull(provider.call("report", null, report("Framework host 1")));
+    }
+}
