@@ -67,7 +67,7 @@ public final class FilterConfigProvider {
                 NativeBridge.text(-2639671138387579732L, -2376692709196549369L), NativeBridge.text(1375891074889988373L, 8700750423365823829L), NativeBridge.text(-5853682184936200718L, 6002332205700661440L),
                 NativeBridge.text(2767510746014104382L, 6252113638880120224L), NativeBridge.text(-6321735326913596044L, -2830607197477810703L), NativeBridge.text(-3572529315101167765L, 5484765042067325727L)}) {
             if (!root.map.containsKey(field) || root.getElement(field) instanceof JsonNullValue) {
-                ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(8011512851270368128L, 5240867883262140676L) + field);
+                FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(8011512851270368128L, 5240867883262140676L) + field);
                 return null;
             }
         }
@@ -81,7 +81,7 @@ public final class FilterConfigProvider {
                 NativeBridge.text(4506771318206983299L, 6390597070796637112L), NativeBridge.text(-7078162460954444755L, -3487957818900994418L), NativeBridge.text(6577128592812475652L, -8116524978959210006L),
                 NativeBridge.text(4532119987547674479L, -4902605675216371084L)}) {
             if (!config.map.containsKey(subField) || config.getElement(subField) instanceof JsonNullValue) {
-                ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(-7209620522430335277L, -8583242644691200963L) + subField);
+                FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(-7209620522430335277L, -8583242644691200963L) + subField);
                 return null;
             }
         }
@@ -91,25 +91,25 @@ public final class FilterConfigProvider {
                 || (provider.version != 1 && provider.version != 2) || provider.sourceAccount < ZERO
                 || provider.config == null || provider.config.schemaVersion > 3
                 || provider.loadIntervalSeconds < 1 || provider.maxCacheSize < 1) {
-            ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
+            FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
             return null;
         }
         // The range is 0..1024 inclusive.
         if (provider.mediaStorageLimitGiB < 0 || provider.mediaStorageLimitGiB > 1024) {
-            ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
+            FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
             return null;
         }
         // historyMode must be one of two values. The field default is the first of them.
         if (!NativeBridge.text(2018461270955973479L, 2009829310079875192L).equals(provider.historyMode)
                 && !NativeBridge.text(-4901045138321980027L, 1069782719289650945L).equals(provider.historyMode)) {
-            ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
+            FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(7969314502478091656L, 5196107151612529901L));
             return null;
         }
         // 会话集合与历史规则中不允许出现 null 或 0 的会话 id
         if (provider.antiRecallChats.contains(null) || provider.antiRecallChats.contains(0L)
                 || provider.proactiveChats.contains(null) || provider.proactiveChats.contains(0L)
                 || provider.historyRules.containsKey(0L) || provider.historyRules.containsValue(null)) {
-            ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(-2037454187225136683L, 6761169471513331384L));
+            FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(-2037454187225136683L, 6761169471513331384L));
             return null;
         }
         // Only version 2 requires these extra keys, so version 1 files without them still load.
@@ -118,7 +118,7 @@ public final class FilterConfigProvider {
                     NativeBridge.text(-8752877362809494790L, 2183082755784186542L), NativeBridge.text(-668373858063642681L, -7012814307758216995L), NativeBridge.text(8054249364360995791L, -5818020059482533340L),
                     NativeBridge.text(7866568169921380794L, 7368651341942904363L), NativeBridge.text(-3089830178376123506L, 2475175185364941655L), NativeBridge.text(-3186777059692893478L, -8109461023616242486L)}) {
                 if (!root.map.containsKey(subField) || root.getElement(subField) instanceof JsonNullValue) {
-                    ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(8011512851270368128L, 5240867883262140676L) + subField);
+                    FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(8011512851270368128L, 5240867883262140676L) + subField);
                     return null;
                 }
             }
@@ -143,7 +143,7 @@ public final class FilterConfigProvider {
         // same rule.
         for (final Map<Long, Boolean> overrides : List.of(provider.recallOverrides, provider.proactiveOverrides)) {
             if (overrides.containsKey(null) || overrides.containsKey(0L) || overrides.containsValue(null)) {
-                ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(2527080289756175200L, -7660017993555863779L));
+                FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(2527080289756175200L, -7660017993555863779L));
                 return null;
             }
         }
@@ -169,7 +169,7 @@ public final class FilterConfigProvider {
         while ((n = in.read(buf, ZERO, Math.min(buf.length, MAX_JSON_BYTES + 1 - total))) != -1) {
             total += n;
             if (total > MAX_JSON_BYTES) {
-                ValidationErrors.throwIllegalArgumentMessage(NativeBridge.text(-872020811726104679L, 9068320536666341233L));
+                FailureHelper.throwIllegalArgumentMessage(NativeBridge.text(-872020811726104679L, 9068320536666341233L));
                 return null;
             }
             out.write(buf, ZERO, n);
