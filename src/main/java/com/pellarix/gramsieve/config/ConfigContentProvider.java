@@ -272,7 +272,7 @@ public final class ConfigContentProvider extends ContentProvider {
             // The untruncated record is stored before the logging step below shortens its fields.
             DiagnosticStore.append(getContext(), diagnosticRecord);
             Context context = getContext();
-            SimpleDateFormat dateFormat = GramLog.DATE_FORMAT;
+            SimpleDateFormat dateFormat = GramLog.TIMESTAMP_FORMAT;
             long nanoTime = System.nanoTime();
             if (context != null) {
                 // The application context is preferred. The given context is used only when it has
@@ -281,9 +281,9 @@ public final class ConfigContentProvider extends ContentProvider {
                 if (applicationContext != null) {
                     context = applicationContext;
                 }
-                GramLog.appContext = context;
-                LogQueue queue = GramLog.queue;
-                queue.prepare(1, context, nanoTime, false);
+                GramLog.context = context;
+                LogQueue queue = GramLog.writer;
+                queue.enqueueCallback(1, context, nanoTime, false);
                 String category = diagnosticRecord.category;
                 // Null fields are compared as empty text when deciding whether truncation changed
                 // anything.
@@ -310,7 +310,7 @@ public final class ConfigContentProvider extends ContentProvider {
                 diagnosticRecord.message = trimmedMessage;
                 diagnosticRecord.throwable = trimmedThrowable;
                 diagnosticRecord.normalize();
-                LogEvent event = new LogEvent(diagnosticRecord.level, diagnosticRecord.category, diagnosticRecord.tag, diagnosticRecord.message, diagnosticRecord.throwable, true, GramLog.appContext, GramLog.origin, GramLog.session);
+                LogEvent event = new LogEvent(diagnosticRecord.level, diagnosticRecord.category, diagnosticRecord.tag, diagnosticRecord.message, diagnosticRecord.throwable, true, GramLog.context, GramLog.sink, GramLog.ready);
                 event.truncated = truncated;
                 queue.enqueue(event, nanoTime);
             }
