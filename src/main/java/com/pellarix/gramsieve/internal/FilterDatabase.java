@@ -32,7 +32,7 @@ public final class FilterDatabase implements AutoCloseable {
     public FilterDatabase(Context context, PreferenceStore source) {
         // A null context is rejected before any database work.
         if (context == null) {
-            Preconditions.throwIllegalArgumentMessage(NativeBridge.text(-1050329369422868786L, 6104564348833633269L));
+            Preconditions.requireArgument(NativeBridge.text(-1050329369422868786L, 6104564348833633269L));
             throw null;
         }
         // The application context is preferred so the database is not tied to a shorter-lived
@@ -142,7 +142,7 @@ public final class FilterDatabase implements AutoCloseable {
         if (rows == 1) {
             return;
         }
-        Preconditions.throwIllegalStateMessage(NativeBridge.text(740164728307820589L, -6585355337733190904L));
+        Preconditions.requireState(NativeBridge.text(740164728307820589L, -6585355337733190904L));
     }
 
     /**

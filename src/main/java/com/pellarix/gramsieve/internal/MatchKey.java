@@ -16,7 +16,7 @@ public final class MatchKey {
     public MatchKey(String key, MatchKind kind, String text, String caption, String buttonText) {
         // Null kind is rejected because hashCode dereferences kind without a null check.
         if (kind == null) {
-            Preconditions.throwIllegalArgumentMessage(NativeBridge.text(2768768300741827602L, -5605468199943118533L));
+            Preconditions.requireArgument(NativeBridge.text(2768768300741827602L, -5605468199943118533L));
             // Reached only if the helper returns; throwing null then raises NullPointerException,
             // so no key is ever built with a null kind.
             throw null;

@@ -109,7 +109,7 @@ public final class ModeComparator implements Comparator {
                         // Reached when every node matches up to the shorter depth, meaning one
                         // node is an ancestor of the other, or when a chain is empty. The return 0
                         // only runs if this call returns.
-                        Preconditions.throwIllegalStateMessage("Could not find a common ancestor between the two FocusModifiers.");
+                        Preconditions.requireState("Could not find a common ancestor between the two FocusModifiers.");
                         return 0;
                     }
                 } else if (CollectionUtils.isAttached(left)) {

@@ -140,7 +140,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
                         in.nextNull();
                         return null;
                     } else {
-                        Preconditions.throwIllegalStateMessage("Unexpected token: ".concat(DataBase.tokenName(token)));
+                        Preconditions.requireState("Unexpected token: ".concat(DataBase.tokenName(token)));
                         return null;
                     }
                 } else {

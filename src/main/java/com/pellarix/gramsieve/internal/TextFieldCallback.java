@@ -52,7 +52,7 @@ public final class TextFieldCallback extends FunctionImpl implements ComposeFunc
                 } else if (i3 == 4) {
                     settingsSource.prepareAction();
                 } else if (i3 != 1 && i3 != 0) {
-                    Preconditions.throwIllegalStateMessage("invalid ImeAction");
+                    Preconditions.requireState("invalid ImeAction");
                     return unit2;
                 }
                 // Actions 6 and 5 move focus, action 7 dismisses the action target.
