@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * An event passed through a state channel (see StateReducer).
+ */
+public interface ChannelEvent {
+}

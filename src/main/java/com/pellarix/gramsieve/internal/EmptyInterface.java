@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A type with no members, for markers.
+ */
+public interface EmptyInterface {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Base of stateless marker objects.
+ */
+public abstract class MarkerBase {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Base of small boxed values.
+ */
+public abstract class ValueBase {
+}
