@@ -1,0 +1,8 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Holds work tied to a view; release() ends it when the view leaves the window.
+ */
+public interface JobHolder {
+    void release();
+}
