@@ -82,7 +82,7 @@ public abstract class EntryDiagnosticsBuilder {
         var receipts = new ArrayList<JSONObject>();
         synchronized (EntryDiagnosticsProvider.class) {
             var directory = new File(context.getNoBackupFilesDir(), "entry-diagnostics");
-            var files = directory.listFiles(new DiagnosticsFileFilter());
+            var files = directory.listFiles(new JsonFileFilter());
             if (files == null) {
                 files = new File[0];
             }

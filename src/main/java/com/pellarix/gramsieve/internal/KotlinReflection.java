@@ -1,5 +1,7 @@
 package com.pellarix.gramsieve.internal;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 /**
  * Uses the reflection factory from kotlin-reflect when it can be loaded, otherwise a plain
  * ReflectionFactory.

@@ -2,6 +2,7 @@ package com.pellarix.gramsieve.diagnostics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Process;
+
+import com.pellarix.gramsieve.internal.AppDiagnostics;
+import com.pellarix.gramsieve.internal.DiagnosticsReport;
+import com.pellarix.gramsieve.internal.EntryDiagnosticsBuilder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,17 +36,23 @@ public class EntryDiagnosticsProviderTest {
         return extras;
     }
 
-    @Test
-    public void storesTheKnownEventsOfAHostReport() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    private static EntryDiagnosticsProvider providerCalledByTheClient(Context context) {
         PackageInfo info = new PackageInfo();
         info.packageName = "org.telegram.messenger";
+        info.versionName = "13.4.2";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.uid = Process.myUid();
         shadowOf(context.getPackageManager()).installPackage(info);
         EntryDiagnosticsProvider provider = Robolectric.setupContentProvider(EntryDiagnosticsProvider.class);
         shadowOf(provider).setCallingPackage("org.telegram.messenger");
+        return provider;
+    }
+
+    @Test
+    public void storesTheKnownEventsOfAHostReport() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EntryDiagnosticsProvider provider = providerCalledByTheClient(context);
 
         assertEquals(Bundle.EMPTY, provider.call("report", null,
                 report("Framework host 1", "Framework host 1", "unknown event", "HookInstall ok")));
@@ -51,5 +62,18 @@ public class EntryDiagnosticsProviderTest {
 
         shadowOf(provider).setCallingPackage("com.example.other");
         assertNull(provider.call("report", null, report("Framework host 1")));
+    }
+
+    @Test
+    public void theDiagnosticsReportShowsTheStoredReceipt() {
+        Context context = RuntimeEnvironment.getApplication();
+        providerCalledByTheClient(context).call("report", null, report("HookInstall ok"));
+
+        DiagnosticsReport diagnostics = EntryDiagnosticsBuilder.buildReport(context);
+
+        AppDiagnostics client = diagnostics.apps.get(0);
+        assertEquals("org.telegram.messenger", client.packageName);
+        assertTrue(client.hasReceipt);
+        assertTrue(diagnostics.text.contains("HookInstall ok"));
     }
 }
