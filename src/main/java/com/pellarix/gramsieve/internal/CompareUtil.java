@@ -10,4 +10,9 @@ public abstract class CompareUtil {
     public static JsonNode parse(String json) {
         return JsonNode.of(JsonParser.parseString(json));
     }
+
+    /** Reports a late-initialized property read before it was set. */
+    public static void fail(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
 }

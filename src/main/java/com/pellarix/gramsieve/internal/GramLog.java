@@ -57,8 +57,8 @@ public abstract class GramLog {
         // A null message becomes empty. Detail is not null-checked and must be non-null, or the
         // equals and contains calls below throw.
         String text = message == null ? "" : message;
-        String clippedText = LogQueue.clip(text, 6144);
-        String clippedDetail = LogQueue.clip(detail, 1280);
+        String clippedText = LogQueue.truncate(text, 6144);
+        String clippedDetail = LogQueue.truncate(detail, 1280);
         LogEvent event = new LogEvent(level, category, title, Redactor.redact(clippedText), Redactor.redact(clippedDetail), false, context, sink, ready);
         // Truncation is judged on the clipped but unredacted text, so redaction alone never sets
         // the flag. A detail that already carries the marker also counts as truncated.
@@ -78,7 +78,7 @@ public abstract class GramLog {
             if (throwable.getMessage() != null) {
                 // The exception message is clipped to 768 chars before redaction under the
                 // "exceptionMessage" key.
-                String clippedMessage = LogQueue.clip(throwable.getMessage(), 768);
+                String clippedMessage = LogQueue.truncate(throwable.getMessage(), 768);
                 builder.append(": ").append(Redactor.redactValue("exceptionMessage", clippedMessage));
             }
             StackTraceElement[] stackTrace = throwable.getStackTrace();
@@ -88,11 +88,11 @@ public abstract class GramLog {
             for (int index = 0; index < frames; index++) {
                 StackTraceElement element = stackTrace[index];
                 builder.append("\n  at ")
-                        .append(LogQueue.clip(element.getClassName(), 192))
+                        .append(LogQueue.truncate(element.getClassName(), 192))
                         .append(".")
-                        .append(LogQueue.clip(element.getMethodName(), 96));
+                        .append(LogQueue.truncate(element.getMethodName(), 96));
                 if (element.getFileName() != null) {
-                    builder.append("(").append(LogQueue.clip(element.getFileName(), 96));
+                    builder.append("(").append(LogQueue.truncate(element.getFileName(), 96));
                     // A negative line number means unknown, so no ":n" suffix is added.
                     if (element.getLineNumber() >= 0) {
                         builder.append(":").append(element.getLineNumber());
@@ -222,7 +222,7 @@ public abstract class GramLog {
         // totals are shown in ms by integer division, while the enqueue max stays in nanos.
         StringBuilder builder = new StringBuilder().append("logCounters=cumulative").append(",logQueueCount=").append(GramLog.writer.queuedCount.get()).append(",logQueuePeakCount=").append(GramLog.writer.queuedPeak.get()).append(",logEnqueuedTotalCount=").append(GramLog.writer.signals.get()).append(",logWrittenTotalCount=").append(GramLog.writer.statsWritten.get()).append(",logWrittenTotalBytes=").append(GramLog.writer.statsFailed.get()).append(",logDroppedTotalCount=").append(GramLog.writer.statsDropped.get()).append(",logDroppedCriticalTotalCount=").append(GramLog.writer.statsDroppedWarn.get()).append(",logCoalescedTotalCount=").append(GramLog.writer.statsDeduplicated.get()).append(",logTruncatedTotalCount=").append(GramLog.writer.statsTruncated.get()).append(",logWriteTotalMs=").append(GramLog.writer.rotations.get() / 1_000_000L).append(",logWriteMaxMs=").append(GramLog.writer.flushes.get() / 1_000_000L).append(",logEnqueueTotalMs=").append(GramLog.writer.totalLatency.get() / 1_000_000L).append(",logEnqueueMaxNanos=").append(GramLog.writer.maxLatency.get()).append(",logWriteFailureTotalCount=").append(GramLog.writer.writeErrors.get()).append(",logRotateTotalCount=").append(GramLog.writer.fileErrors.get());
         // The cast throws if the pipeline state is not a LogFileManager.
-        LogFileManager state = (LogFileManager)retentionState.state;
+        LogFileManager state = (LogFileManager)retentionState.primary;
         builder.append(",logRetentionDeletedCount=").append(state.deletedFiles).append(",logRetentionDeletedBytes=").append(state.deletedBytes).append(",logRetentionKnownBytes=").append(state.directorySize).append(",logRetentionFailureCount=").append(state.failedDeletes).append(",logRetentionDeferredCount=").append(state.errorCount);
         return builder.toString();
     }
@@ -250,7 +250,7 @@ public abstract class GramLog {
         // SimpleDateFormat is not thread-safe, so the shared instance is used under its own lock.
         synchronized (TIMESTAMP_FORMAT) {
             // event.timestamp is taken as epoch milliseconds.
-            timestamp = TIMESTAMP_FORMAT.format(new Date(event.timestamp));
+            timestamp = TIMESTAMP_FORMAT.format(new Date(event.timestampMillis));
         }
         StringBuilder builder = new StringBuilder()
                 .append(timestamp)
@@ -259,11 +259,11 @@ public abstract class GramLog {
                 .append('/')
                 .append(event.tag)
                 .append(": ")
-                .append(event.field)
+                .append(event.source)
                 .append(": ")
                 .append(event.message());
         // Detail goes on the following lines only when present. Every record ends with a newline.
-        if (!event.detail.isEmpty()) builder.append('\n').append(event.detail);
+        if (!event.details.isEmpty()) builder.append('\n').append(event.details);
         builder.append('\n');
         return builder.toString();
     }

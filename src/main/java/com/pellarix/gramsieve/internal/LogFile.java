@@ -77,7 +77,7 @@ public final class LogFile {
         if (!manager.pruneAllowed.getAsBoolean()) {
             return true;
         }
-        try (LockedFileHandle lock = LogFileLocks.lockLogFileForRead(file.getParentFile(), manager.logDir,
+        try (LockedFileHandle lock = LogFileLocks.acquireLock(file.getParentFile(), manager.logDir,
                 ".gramsieve-log-read.lock", false, false)) {
             if (lock == null) {
                 return true;
@@ -108,7 +108,7 @@ public final class LogFile {
                     sizeBytes = 0;
                     open();
                     manager.pruneRequested = true;
-                    Callback afterCallback = manager.config;
+                    LogConfig afterCallback = manager.config;
                     if (afterCallback != null) {
                         afterCallback.run();
                     }

@@ -100,8 +100,8 @@ public final class LogFileManager implements AutoCloseable {
                 LogFile logFile = new LogFile(this, canonical);
                 try (LockedFileHandle guardHandle = LogFileSupport.acquireLock(canonical.getParentFile(), logDir,
                         ".gramsieve-log-write.lock", true, false)) {
-                    logFile.size = Math.max(0L, canonical.length());
-                    if (logFile.size >= maxLogBytes && !logFile.rollOver()) {
+                    logFile.sizeBytes = Math.max(0L, canonical.length());
+                    if (logFile.sizeBytes >= maxLogBytes && !logFile.rotate()) {
                         errors++;
                         logFile.close();
                         continue;
@@ -138,10 +138,10 @@ public final class LogFileManager implements AutoCloseable {
                     try {
                         // Reread from disk because other writers may have appended since the last
                         // write.
-                        writer.size = Math.max(0L, writer.file.length());
+                        writer.sizeBytes = Math.max(0L, writer.file.length());
                         for (Iterator iterator = lines.iterator(); iterator.hasNext(); ) {
                             String line = (String) iterator.next();
-                            bytes += writer.write(line != null ? line : "");
+                            bytes += writer.append(line != null ? line : "");
                         }
                         if (writer.writer != null) {
                             writer.writer.flush();

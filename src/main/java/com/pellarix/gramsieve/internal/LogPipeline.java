@@ -172,7 +172,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
                     // never holds more than 200 lines.
                     LogFileManager manager = new LogFileManager(new LogFileOptions(0));
                     primary = manager;
-                    manager.policy = new WriterPolicy(2);
+                    manager.pruneAllowed = new WriterPolicy(2);
                     secondary = new ArrayDeque<>(200);
                     return;
                 }
@@ -519,8 +519,8 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
         } catch (IOException unused2) {
             // Without the coordination directory, openLogFiles gets an empty array. The second
             // field of its result, plus one, is counted as failures.
-            Stats stats2 = manager.openLogFiles(new File[0]);
-            return new Stats(0, 0, stats2.bytes + 1 + failureCount, 0);
+            WriteResult stats2 = manager.openLogFiles(new File[0]);
+            return new Stats(0, 0, stats2.end + 1 + failureCount, 0);
         }
         manager.logDir = directory;
         // Up to two candidates: the external files directory, then the internal one. A null
@@ -543,8 +543,8 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
             failureCount++;
         }
         arrayList.add(new File(directory, "gramsieve.log"));
-        Stats stats3 = manager.openLogFiles((File[]) arrayList.toArray(new File[0]));
-        long failureCount2 = failureCount + stats3.bytes;
+        WriteResult stats3 = manager.openLogFiles((File[]) arrayList.toArray(new File[0]));
+        long failureCount2 = failureCount + stats3.end;
         if (!manager.hasWriters()) {
             // Having no writable file counts as one more failure.
             return new Stats(0, 0, failureCount2 + 1, 0);
@@ -570,7 +570,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
         String str = "Persistent log file active: ".concat(sb.toString());
         long timestampMs = System.currentTimeMillis();
         LogEvent logEvent = new LogEvent("INFO", "lifecycle", "GramSieve", str);
-        logEvent.timestampMs = timestampMs;
+        logEvent.timestampMillis = timestampMs;
         String line = Logger.format(logEvent);
         LongRange fileWrite = manager.writeLines(List.of(line));
         long written = bytes + fileWrite.start;
@@ -781,14 +781,14 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
             if (!logEvent.suppressLogcat) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("[");
-                sb.append(logEvent.category);
-                sb.append("] ");
                 sb.append(logEvent.tag);
+                sb.append("] ");
+                sb.append(logEvent.source);
                 sb.append(": ");
                 sb.append(logEvent.message());
-                if (!logEvent.throwable.isEmpty()) {
+                if (!logEvent.details.isEmpty()) {
                     sb.append("\n");
-                    sb.append(logEvent.throwable);
+                    sb.append(logEvent.details);
                 }
                 String logcatMessage = sb.toString();
                 try {
@@ -818,12 +818,12 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
                 if (context != null && !logEvent.suppressFile) {
                     try {
                         LogRecord record = new LogRecord();
-                        record.timestampEpochMs = logEvent.timestampMs;
+                        record.timestampEpochMs = logEvent.timestampMillis;
                         record.level = str;
-                        record.category = logEvent.category;
-                        record.tag = logEvent.tag;
+                        record.category = logEvent.tag;
+                        record.tag = logEvent.source;
                         record.message = logEvent.message();
-                        record.throwable = logEvent.throwable;
+                        record.throwable = logEvent.details;
                         AppLogStore.write(context, record);
                         delivered = true;
                     } catch (RuntimeException unused3) {

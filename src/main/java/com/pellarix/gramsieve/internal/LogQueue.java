@@ -139,10 +139,10 @@ public final class LogQueue {
     /**
      * Walks backwards so remove(size) never shifts an unvisited writer.
      */
-    public final Stats flushWriters() {
+    public final Stats flushStore() {
         Stats stats;
         try {
-            ArrayList arrayList = ((LogFileManager) this.store.state).writers;
+            ArrayList arrayList = ((LogFileManager) this.store.primary).writers;
             long j = 0;
             for (int size = arrayList.size() - 1; size >= 0; size--) {
                 LogFile logFile = (LogFile) arrayList.get(size);
@@ -172,7 +172,7 @@ public final class LogQueue {
         return stats;
     }
 
-    public final void close() {
+    public final void closeStore() {
         // The flag is set under lock so only the first caller closes. The manager is then closed
         // outside the lock, so file I/O does not block enqueuers.
         synchronized (this.lock) {
@@ -182,7 +182,7 @@ public final class LogQueue {
             this.closed = true;
         }
         try {
-            ((LogFileManager) this.store.state).close();
+            ((LogFileManager) this.store.primary).close();
         } catch (Exception unused) {
             this.writeErrors.incrementAndGet();
         }
@@ -263,7 +263,7 @@ public final class LogQueue {
                 this.clock.getClass();
                 logEvent.timestampMillis = System.currentTimeMillis();
                 DedupRecord dedupRecord2 = new DedupRecord(logEvent, nanoTime);
-                logEvent.dedupRecord = dedupRecord2;
+                logEvent.dedup = dedupRecord2;
                 this.dedupMap.put(str, dedupRecord2);
                 LinkedHashMap linkedHashMap = this.dedupMap;
                 // Caps the map at 128 records, evicting in insertion order (oldest first) and
@@ -450,9 +450,9 @@ public final class LogQueue {
     }
 
     public final void addStats(Stats stats) {
-        this.statsWritten.addAndGet(stats.written);
-        this.statsFailed.addAndGet(stats.failed);
-        this.writeErrors.addAndGet(stats.errors);
+        this.statsWritten.addAndGet(stats.count);
+        this.statsFailed.addAndGet(stats.bytes);
+        this.writeErrors.addAndGet(stats.failures);
         this.statsDropped.addAndGet(stats.dropped);
     }
 
@@ -487,7 +487,7 @@ public final class LogQueue {
         }
         LogEvent logEvent = peekNext.event;
         if (logEvent != null) {
-            DedupRecord dedupRecord = logEvent.dedupRecord;
+            DedupRecord dedupRecord = logEvent.dedup;
             if (dedupRecord != null) {
                 // Duplicates seen so far travel with the event as duplicateCount and count as
                 // reported, so a later summary covers only newer repeats.

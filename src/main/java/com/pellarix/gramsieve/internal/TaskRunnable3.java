@@ -237,7 +237,7 @@ public final class TaskRunnable3 implements Runnable {
                                                                 PropertyKey propertyKey = (PropertyKey) keys4[(i16 << 3) + i18];
                                                                 PropertyKey x = TextKeys.TEXT;
                                                                 if (Checks.areEqual(propertyKey, x)) {
-                                                                    Object next3 = oldEntry.config.properties.get(x);
+                                                                    Object next3 = oldEntry.source.properties.get(x);
                                                                     List list2 = (List) next3;
                                                                     TextSource w2 = list2 != null ? (TextSource) ListUtil.firstOrNull(list2) : null;
                                                                     Object next4 = propertyMap.get(x);
@@ -695,7 +695,7 @@ public final class TaskRunnable3 implements Runnable {
                             // If the flag is still false right after the listener is added, the
                             // input method manager hide runs before the controller hide.
                             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                            InsetsListener listener = new InsetsListener(atomicBoolean);
+                            WindowInsetsController.OnControllableInsetsChangedListener listener = (c, types) -> atomicBoolean.set((types & WindowInsets.Type.ime()) != 0);
                             controller.addOnControllableInsetsChangedListener(listener);
                             if (!atomicBoolean.get() && rootView != null) {
                                 ((InputMethodManager) rootView.getContext().getSystemService("input_method"))
@@ -996,12 +996,12 @@ public final class TaskRunnable3 implements Runnable {
         for (TraceSession session : (Collection<TraceSession>) holder.sessions.values()) {
             // The version is read under one lock and compared under a second. A change between the
             // two reads means the session updated, so it is not stale.
-            VersionedState state = session.state;
+            VersionedState state = session.lock;
             long version;
             synchronized (state) {
                 version = state.version;
             }
-            VersionedState state2 = session.state;
+            VersionedState state2 = session.lock;
             boolean stale;
             // Running with no update for 30 seconds
             synchronized (state2) {
@@ -1045,7 +1045,7 @@ public final class TaskRunnable3 implements Runnable {
                                 DedupRecord record = (DedupRecord) ((Map.Entry) it.next()).getValue();
                                 // While shutting down, ready and unsuppressed dedup records are
                                 // flushed at once instead of waiting out their delay.
-                                if (record.ready && !record.suppressed) {
+                                if (record.written && !record.inQueue) {
                                     queue.flushSuppressed(record);
                                     it.remove();
                                 }
@@ -1069,7 +1069,7 @@ public final class TaskRunnable3 implements Runnable {
                             // An entry is urgent when it is an ERROR event or a callback at the
                             // head, or when an ERROR sits anywhere in warnQueue. Urgent entries
                             // skip the batching delay.
-                            if ((logEvent != null && "ERROR".equals(logEvent.level)) || peekNext.callback != null) {
+                            if ((logEvent != null && "ERROR".equals(logEvent.level)) || peekNext.action != null) {
                                 urgent = true;
                             } else {
                                 Iterator it2 = queue.warnQueue.iterator();
@@ -1111,25 +1111,25 @@ public final class TaskRunnable3 implements Runnable {
                             single = queue.poll();
                             if (single != null) {
                                 // A callback entry is handled on its own.
-                                if (single.callback != null) {
-                                    lastSeq = single.seq;
+                                if (single.action != null) {
+                                    lastSeq = single.sequence;
                                     flushSeq = 0L;
                                     finished = false;
                                     flushRequested = false;
                                     break;
                                 }
                                 batch.add(single.event);
-                                lastSeq = single.seq;
+                                lastSeq = single.sequence;
                                 while (batch.size() < 128) {
                                     QueueEntry next = queue.peekNext();
                                     // Batching stops at a callback entry, so callbacks keep their
                                     // sequence order relative to events.
-                                    if (next == null || next.callback != null) {
+                                    if (next == null || next.action != null) {
                                         break;
                                     }
                                     batch.add(queue.poll().event);
                                     // lastSeq ends as the highest sequence number in the batch.
-                                    lastSeq = next.seq;
+                                    lastSeq = next.sequence;
                                 }
                                 flushSeq = 0L;
                                 finished = false;
@@ -1140,16 +1140,16 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         // The loop waits while not shutting down, or while shutting down with
                         // entries pending or a flush outstanding. Otherwise it finishes.
-                        if (!queue.shuttingDown || (queue.pendingCount.get() != 0L || queue.flushRequests > queue.flushedMarker)) {
+                        if (!queue.shuttingDown || (queue.queuedCount.get() != 0L || queue.flushRequests > queue.flushedMarker)) {
                             Iterator it3 = queue.dedupMap.values().iterator();
                             long earliest = Long.MAX_VALUE;
                             while (it3.hasNext()) {
                                 DedupRecord record = (DedupRecord) it3.next();
-                                if (record.ready && !record.suppressed) {
+                                if (record.written && !record.inQueue) {
                                     // This is the time left until a ready record is 2 s old: a
                                     // record 1.5 s old gives 500,000,000 ns. A record older than 2
                                     // s gives a negative value, which is raised to 1 ns below.
-                                    earliest = Math.min(earliest, 2000000000L - (nanoTime - record.createdNanos));
+                                    earliest = Math.min(earliest, 2000000000L - (nanoTime - record.firstSeenNanos));
                                 }
                             }
                             long timeout;
@@ -1214,7 +1214,7 @@ public final class TaskRunnable3 implements Runnable {
                 Stats stats;
                 try {
                     if (single != null) {
-                        stats = store.handleMessage(single.callback);
+                        stats = store.handleMessage(single.action);
                     } else {
                         stats = store.processRecords(batch);
                     }
@@ -1242,7 +1242,7 @@ public final class TaskRunnable3 implements Runnable {
                     while (it4.hasNext()) {
                         DedupRecord deduped = ((LogEvent) it4.next()).dedup;
                         if (deduped != null) {
-                            deduped.ready = true;
+                            deduped.written = true;
                         }
                     }
                 }
@@ -1256,14 +1256,14 @@ public final class TaskRunnable3 implements Runnable {
         } catch (RuntimeException e) {
             // A RuntimeException outside the store calls ends the loop. It is counted here, and
             // finally then closes the store.
-            queue.failures.incrementAndGet();
+            queue.fileErrors.incrementAndGet();
         } finally {
             if (!storeClosed) {
                 queue.closeStore();
             }
             synchronized (queue.lock) {
                 // stopped is set and waiters are woken on every exit path.
-                queue.stopped = true;
+                queue.dead = true;
                 queue.lock.notifyAll();
             }
         }

@@ -1177,7 +1177,7 @@ public abstract class UiHelpers {
             // its inputs change, or its slot is still empty.
             boolean widthInputsChanged = composer.changed(windowSize) | composer.changed(density);
             Object widthState = composer.rememberedValue();
-            SharedObject empty = SpacingDefaults.Default;
+            Object empty = SpacingDefaults.Default;
             if (widthInputsChanged || widthState == empty) {
                 widthState = ContextUtil.derived(new SheetSizeCalculation(windowSize, density, 0));
                 composer.updateRememberedValue(widthState);
@@ -1350,7 +1350,7 @@ public abstract class UiHelpers {
                     selected ? colors.selectedBackground : colors.idleBackground, ShapeDefaults.RECTANGLE);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object clickAdapter = composer.rememberedValue();
-            SharedObject empty = SpacingDefaults.Default;
+            Object empty = SpacingDefaults.Default;
             if (clickChanged != 0 || clickAdapter == empty) {
                 clickAdapter = new FunctionAdapter(onClick, 1);
                 composer.updateRememberedValue(clickAdapter);

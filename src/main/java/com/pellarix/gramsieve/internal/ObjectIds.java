@@ -1,0 +1,24 @@
+package com.pellarix.gramsieve.internal;
+
+import android.view.View;
+
+/**
+ * The input method side of a text view: the view, a lazy InputMethodManager and the keyboard
+ * controller.
+ */
+public final class ObjectIds {
+    public final View view;
+    public final Object inputMethodManager;
+    public final Object controller;
+
+    public ObjectIds(View view, LazyValue inputMethodManager, ControllerHolder controller) {
+        this.view = view;
+        this.inputMethodManager = inputMethodManager;
+        this.controller = controller;
+    }
+
+    /** Index of value in the sorted array, or -(insertion point) - 1. */
+    public static int binarySearch(long[] values, long value) {
+        return java.util.Arrays.binarySearch(values, value);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: Compose's EnterTransition, here a fade-in with its animation spec.
+package com.pellarix.gramsieve.internal;
+
+/**
+ * How content appears: fading in, driven by the given animation spec.
+ */
+public final class EnterSpec {
+    public final Object animationSpec;
+
+    public EnterSpec(Object animationSpec) {
+        this.animationSpec = animationSpec;
+    }
+}
