@@ -1,7 +1,5 @@
 package com.pellarix.gramsieve.internal;
 
-import com.pellarix.gramsieve.protection.NativeBridge;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +26,12 @@ public final class ChannelAlerts {
      * rules.
      */
     public static String keyFor(int account, long dialogId) {
-        return account + NativeBridge.text(-327162863447406901L, -7123086025147610256L) + dialogId;
+        return accountPrefix(account) + dialogId;
+    }
+
+    /** The start that every per-chat key of the account shares. */
+    public static String accountPrefix(int account) {
+        return DataBase.formatText(-327162863447406901L, -7123086025147610256L, DataBase.toText(account));
     }
 
     public ChannelAlerts copy() {

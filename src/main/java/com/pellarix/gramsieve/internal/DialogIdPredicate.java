@@ -1,7 +1,5 @@
 package com.pellarix.gramsieve.internal;
 
-import com.pellarix.gramsieve.protection.NativeBridge;
-
 import java.util.function.Predicate;
 
 /**
@@ -23,7 +21,7 @@ public final class DialogIdPredicate implements Predicate {
             case 0:
                 return ((BufferedMessage) input).messageId == value;
             case 2:
-                return ((String) input).startsWith(DataBase.formatText(-327162863447406901L, -7123086025147610256L, DataBase.toText(value)));
+                return ((String) input).startsWith(ChannelAlerts.accountPrefix(value));
             default:
                 return ((Integer) input) == value;
         }

@@ -24,12 +24,11 @@ public final class DialogMigrator implements BiConsumer {
     @Override
     public void accept(Object obj, Object value) {
         String key = (String) obj;
-        String sourcePrefix = DataBase.formatText(-327162863447406901L, -7123086025147610256L, DataBase.toText(provider.sourceAccount));
+        String sourcePrefix = ChannelAlerts.accountPrefix(provider.sourceAccount);
         if (!key.startsWith(sourcePrefix)) {
             return;
         }
-        String targetKey = DataBase.formatText(-327162863447406901L, -7123086025147610256L, DataBase.toText(targetAccountId))
-                + key.substring(sourcePrefix.length());
+        String targetKey = ChannelAlerts.accountPrefix(targetAccountId) + key.substring(sourcePrefix.length());
         if (kind == 0) {
             result.channelAlerts.dialogs.put(targetKey, value == null ? null : ((ChannelAlerts.AlertRule) value).copy());
         } else {
