@@ -4,6 +4,7 @@
 package io.github.libxposed.api;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,6 +26,14 @@ public class StandInXposedInterface implements XposedInterface {
 
     /** What getRemotePreferences returns per group; a group not put here gives null. */
     public final Map<String, SharedPreferences> remotePreferences = new HashMap<>();
+
+    /** What getApplicationInfo returns: the module's APK and native library directory, set by the host. */
+    public final ApplicationInfo applicationInfo = new ApplicationInfo();
+
+    @Override
+    public ApplicationInfo getApplicationInfo() {
+        return applicationInfo;
+    }
 
     @Override
     public synchronized void hook(Method origin, Hooker hooker) {

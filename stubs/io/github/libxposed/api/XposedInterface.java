@@ -3,6 +3,7 @@
 package io.github.libxposed.api;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -38,4 +39,7 @@ public interface XposedInterface {
     void log(int priority, String tag, String message);
 
     SharedPreferences getRemotePreferences(String group);
+
+    /** The module's own application info (its APK in sourceDir, its native libraries in nativeLibraryDir). */
+    ApplicationInfo getApplicationInfo();
 }

@@ -1,17 +1,26 @@
 package com.pellarix.gramsieve.internal;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import com.pellarix.gramsieve.core.FilterConfig;
+import com.pellarix.gramsieve.protection.NativeBridge;
+import com.pellarix.gramsieve.protection.ProtectionRuntime;
 
 import io.github.libxposed.api.XposedInterface;
 import io.github.libxposed.api.XposedModule;
 
 /**
- * The module as loaded by the libxposed host. GramLog forwards records to its log, and host panels
- * read the filter configuration through configLoader.
+ * The module as loaded by the libxposed host, and its entry class (META-INF/xposed/java_init.list).
+ * GramLog forwards records to its log, and host panels read the filter configuration through
+ * configLoader. The protection runtime starts when the host creates it; the hooks are installed on
+ * package load only when that start succeeded.
  */
 public class ModuleHost extends XposedModule {
+    private static final String TAG = "GramSieve";
+
     /** Loads the current filter configuration for a context of the hooked app. */
     public interface ConfigLoader {
         FilterConfig load(Context context);
@@ -19,8 +28,36 @@ public class ModuleHost extends XposedModule {
 
     public final ConfigLoader configLoader;
 
+    /** The host's constructor: starts the protection runtime from the module's own APK. */
+    public ModuleHost(XposedInterface base, ModuleLoadedParam param) {
+        this(base, param, ConfigParser::load);
+        ApplicationInfo info = base.getApplicationInfo();
+        try {
+            ProtectionRuntime.initialize(info.sourceDir, info.nativeLibraryDir, null);
+        } catch (Exception | LinkageError failure) {
+            log(Log.ERROR, TAG, "protection runtime not started: " + failure);
+        }
+    }
+
     public ModuleHost(XposedInterface base, ModuleLoadedParam param, ConfigLoader configLoader) {
         super(base, param);
         this.configLoader = configLoader;
+    }
+
+    /** Installs the hooks into the loaded package, behind the protection runtime's start. */
+    @Override
+    public void onPackageLoaded(PackageLoadedParam param) {
+        if (!NativeBridge.initialized) {
+            log(Log.WARN, TAG, "hooks not installed: " + NativeBridge.initFailure);
+            return;
+        }
+        ActivityTracker tracker = new ActivityTracker(param.getPackageName(), () -> { });
+        try {
+            hook(Activity.class.getDeclaredMethod("onResume"), new ActivityHooker(tracker, 0));
+            hook(Activity.class.getDeclaredMethod("onDestroy"), new ActivityHooker(tracker, 1));
+        } catch (NoSuchMethodException failure) {
+            log(Log.ERROR, TAG, "activity hooks not installed: " + failure);
+        }
+        log(Log.INFO, TAG, "hooks installed in " + param.getPackageName());
     }
 }
