@@ -12,6 +12,15 @@ public class RecyclerView extends ViewGroup {
         super(context);
     }
 
+    /** The state of a layout pass: how many items the adapter holds. */
+    public static class State {
+        public int itemCount;
+
+        public int getItemCount() {
+            return itemCount;
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int y = getPaddingTop();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A two-argument lambda chosen by kind: APPEND joins modifier text while folding, FIRST and SECOND
  * are content blocks with nothing to draw, and a setter kind forwards to the node setter it wraps.
  */
-public final class LambdaHolder implements Function2<Object, Object, Object> {
+public final class LambdaHolder implements Function2<Object, Object, Object>, BinaryFunction {
     public static final LambdaHolder APPEND = new LambdaHolder(0, null);
     public static final LambdaHolder FIRST = new LambdaHolder(1, null);
     public static final LambdaHolder SECOND = new LambdaHolder(2, null);

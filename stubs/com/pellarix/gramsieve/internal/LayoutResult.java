@@ -1,4 +1,5 @@
-// Stand-in: Compose's TextLayoutResult, built on android.text.Layout.
+// Stand-in: Compose's TextLayoutResult, built on android.text.Layout; also the base of MeasureResult,
+// since the project's files report text and node layouts under this one name.
 package com.pellarix.gramsieve.internal;
 
 import android.text.Layout;
@@ -37,6 +38,13 @@ public class LayoutResult {
         public int lineOf(int offset) {
             return layout.getLineForOffset(clamp(offset));
         }
+    }
+
+    /** A node's measure result (see MeasureResult), which has no text of its own. */
+    protected LayoutResult() {
+        this.input = null;
+        this.layout = null;
+        this.paragraphs = null;
     }
 
     public LayoutResult(String text, Layout layout) {

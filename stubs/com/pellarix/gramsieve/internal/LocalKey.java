@@ -11,4 +11,9 @@ public class LocalKey {
     public LocalKey(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
+
+    /** This local paired with value, for ContentHolder2.render. */
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
 }

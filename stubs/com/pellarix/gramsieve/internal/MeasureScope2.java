@@ -1,22 +1,11 @@
-// Stand-in: Compose's Placeable, a measured child with its size and the position it was placed at.
+// Stand-in: Compose's Placeable as a measured child returns it (see Placeable2).
 package com.pellarix.gramsieve.internal;
 
 /**
  * A measured child: its width and height, and where its parent placed it.
  */
-public class MeasureScope2 {
-    public final int width;
-    public final int height;
-    public int x;
-    public int y;
-
+public class MeasureScope2 extends Placeable2 {
     public MeasureScope2(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public void placeAt(int x, int y) {
-        this.x = x;
-        this.y = y;
+        super(width, height);
     }
 }

@@ -4,6 +4,6 @@ package com.pellarix.gramsieve.internal;
 /**
  * The restart scope of one composable call; block recomposes it with the same arguments.
  */
-public final class RestartScope {
+public class RestartScope {
     public Object block;
 }

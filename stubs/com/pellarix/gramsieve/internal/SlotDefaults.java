@@ -6,7 +6,7 @@ package com.pellarix.gramsieve.internal;
  * compares against one value.
  */
 public final class SlotDefaults {
-    public static final EmptySlot empty = (EmptySlot) (Object) SpacingDefaults.Default;
+    public static final EmptySlot empty = SpacingDefaults.Default;
 
     private SlotDefaults() {
     }

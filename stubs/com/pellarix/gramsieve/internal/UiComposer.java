@@ -20,7 +20,7 @@ public class UiComposer {
     private final List<Object> createdNodes = new ArrayList<>();
     private int nodeCursor;
     private final Map<LocalKey, Object> locals = new HashMap<>();
-    private final ArrayDeque<RestartScope> scopes = new ArrayDeque<>();
+    private final ArrayDeque<RecomposeScope> scopes = new ArrayDeque<>();
 
     /** Starts a new pass over the same slots. */
     public void reset() {
@@ -86,10 +86,10 @@ public class UiComposer {
 
     public void startRestartGroup(int key) {
         compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) ^ key;
-        scopes.push(new RestartScope());
+        scopes.push(new RecomposeScope());
     }
 
-    public RestartScope endRestartGroup() {
+    public RecomposeScope endRestartGroup() {
         return scopes.isEmpty() ? null : scopes.pop();
     }
 
@@ -165,13 +165,23 @@ public class UiComposer {
         locals.put(key, value);
     }
 
-    public LocalValueMap currentLocalMap() {
-        Map<LocalKey, Object> copy = new HashMap<>(locals);
-        return new LocalValueMap() {
-            @Override
-            public String toString() {
-                return copy.toString();
+    /** Provides value for key while content runs, then puts back what key held before. */
+    public void withProvided(LocalKey key, Object value, Runnable content) {
+        boolean had = locals.containsKey(key);
+        Object previous = locals.put(key, value);
+        try {
+            content.run();
+        } finally {
+            if (had) {
+                locals.put(key, previous);
+            } else {
+                locals.remove(key);
             }
-        };
+        }
+    }
+
+    /** The locals provided so far, as a map stored on the nodes emitted here. */
+    public PropertyOwner currentLocalMap() {
+        return new PropertyOwner(locals);
     }
 }

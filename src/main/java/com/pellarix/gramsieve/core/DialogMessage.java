@@ -29,6 +29,11 @@ public final class DialogMessage {
         this.hasInlineButtons = hasInlineButtons;
     }
 
+    /** The message text, "" when it has none. */
+    public String text() {
+        return text == null ? "" : text;
+    }
+
     /**
      * The chat id, the separator and the message id, as ResultCache.invalidate builds it.
      */

@@ -6,6 +6,11 @@ import com.google.gson.JsonParser;
  * Small shared helpers.
  */
 public abstract class CompareUtil {
+    /** Whether both are null or first equals second. */
+    public static boolean objectsEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     /** Parses one JSON document; malformed text throws com.google.gson.JsonSyntaxException. */
     public static JsonNode parse(String json) {
         return JsonNode.of(JsonParser.parseString(json));
@@ -14,5 +19,10 @@ public abstract class CompareUtil {
     /** Reports a late-initialized property read before it was set. */
     public static void fail(String propertyName) {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** As objectsEqual (Kotlin's Intrinsics.areEqual). */
+    public static boolean areEqual(Object first, Object second) {
+        return objectsEqual(first, second);
     }
 }

@@ -59,7 +59,7 @@ public final class ComposableLambda implements Function2 {
             ((Integer)o2).getClass();
             // Kind 1 throws on a null flags argument and otherwise ignores it, passing
             // changedFlags(1) instead.
-            final int $changed = UiHelpers.changedFlags(1);
+            final int $changed = UiHelpers.updateChangedFlags(1);
             UiHelpers.sheetContent(owner, title, this.minDelay, subtitle, this.duration, spacing, padding, offset, enabled, shape, icon, $composer, $changed);
             return Unit.INSTANCE;
          }

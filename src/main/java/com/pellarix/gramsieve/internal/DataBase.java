@@ -14,4 +14,10 @@ public abstract class DataBase {
     public static String toText(int value) {
         return String.valueOf(value);
     }
+
+    /** The target's field named by the catalog text, as a string; "" when absent or null. */
+    public static String readString(long high, long low, Object target) {
+        Object value = ReflectUtil.readMember(target, NativeBridge.text(high, low));
+        return value == null ? "" : String.valueOf(value);
+    }
 }

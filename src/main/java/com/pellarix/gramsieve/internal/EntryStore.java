@@ -128,7 +128,7 @@ public final class EntryStore {
         }
         try {
             CacheBackend cacheBackend = this.backend;
-            cacheBackend.execute(new BackendWriteTask(cacheBackend, cacheEntry2, cacheEntry, z, 0));
+            cacheBackend.execute(new DeferredTask(cacheBackend, cacheEntry2, cacheEntry, z, 0));
             synchronized (this.memoryCache) {
                 // If the store closed or the key was invalidated after registration, the in-memory
                 // copy is not updated.

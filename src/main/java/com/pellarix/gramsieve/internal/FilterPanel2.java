@@ -353,7 +353,7 @@ public final class FilterPanel2 {
     LogPipeline dialogBuilder =
         new LogPipeline(this, dialogTitle, confirmLabel, dialogContent, cancelLabel);
     // In the next line, 8 and 0 are View.GONE and View.VISIBLE.
-    View deleteButton = (Button) dialogBuilder.deleteButton;
+    View deleteButton = (Button) dialogBuilder.tertiary;
     // Deleting is only offered when an existing rule is being edited
     deleteButton.setVisibility(editingIndex[0] < 0 ? 8 : 0);
 
@@ -372,7 +372,7 @@ public final class FilterPanel2 {
             dialogBuilder);
     deleteButton.setOnClickListener(
         new SaveClickListener(this, editingIndex, exclusionList, modeHelp, dialogBuilder));
-    ((Dialog) dialogBuilder.state)
+    ((Dialog) dialogBuilder.primary)
         .setOnDismissListener(new DismissListener(0, this));
     dialogBuilder.show();
 

@@ -93,7 +93,7 @@ public final class FilterRuleClickListener implements View.OnClickListener {
                 // The confirm button's handler gets the pattern box, both selectors, the target
                 // array and the dialog itself.
                 dialog.show();
-                ((Button) dialog.buffer).setOnClickListener(new AddRuleClickListener(dialogHost, modeSelector, patternInput, targets, targetSelector, dialog));
+                ((Button) dialog.secondary).setOnClickListener(new AddRuleClickListener(dialogHost, modeSelector, patternInput, targets, targetSelector, dialog));
                 return;
             }
         }

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One hooker for five hooks on MediaCacheManager. Mode picks the body, and any mode above 3 runs
+ * One hooker for five hooks on MediaCache. Mode picks the body, and any mode above 3 runs
  * intercept4.
  */
 public final class HookInterceptor3 implements XposedInterface.Hooker {
 
     public final int mode;
 
-    public final MediaCacheManager owner;
+    public final MediaCache owner;
 
-    public HookInterceptor3(MediaCacheManager owner, int mode) {
+    public HookInterceptor3(MediaCache owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -52,7 +52,7 @@ public final class HookInterceptor3 implements XposedInterface.Hooker {
     private Object intercept1(XposedInterface.Chain chain) throws Throwable {
         Object arg = chain.getArg(0);
         // Tracked types are saved before the original call runs.
-        if (MediaCacheManager.isTrackedType(ReflectUtil.getField(arg,
+        if (MediaCache.isTrackedType(ReflectUtil.getField(arg,
                 NativeBridge.text(2543296287582626473L, -5845352244686318765L)))) {
             owner.saveMedia(arg, null);
         }
@@ -63,7 +63,7 @@ public final class HookInterceptor3 implements XposedInterface.Hooker {
         Object target = ReflectUtil.getField(chain.getThisObject(),
                 NativeBridge.text(-6718157261953026940L, 2204822428764648056L));
         // The File argument of the hooked call is passed as the save target.
-        if (MediaCacheManager.isTrackedFileType(ReflectUtil.getField(target,
+        if (MediaCache.isTrackedFileType(ReflectUtil.getField(target,
                 NativeBridge.text(2543296287582626473L, -5845352244686318765L)))) {
             owner.saveMedia(target, (File) chain.getArg(0));
         }

@@ -569,7 +569,7 @@ public abstract class LayoutUtils {
          Modifier2 materialized = EmojiManagerHelper.materialize(composer, layoutModifier);
          CompositionLocalMap localMap = composer.currentCompositionLocalMap();
          UiNodeDefaults.INSTANCE.getClass();
-         PropertyOwner constructor = ComposeUtil.CONSTRUCTOR;
+         NodeFactory constructor = ComposeUtil.CONSTRUCTOR;
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(constructor);
@@ -593,7 +593,7 @@ public abstract class LayoutUtils {
             composer.updateRememberedValue(rememberedPivotProvider);
          }
          ZeroArgAction pivotProvider = (ZeroArgAction) rememberedPivotProvider;
-         ComposeLambda popupContent = ComposeLambdaFactory.rememberLambda(-241517711, new BoxComposable(density, modifierUsed, latestOnDismiss, maxWidth,
+         ComposeLambda popupContent = ComposeLambdaFactory.rememberLambda(-241517711, new BoxComposable(density, (Element) modifierUsed, latestOnDismiss, maxWidth,
                safeArea, margin, styleUsed, direction, side, gap, containerSize, popupSize, anchorBounds, popupOffset, latestContent), composer);
          pivotProvider.getClass();
          if ((Boolean) visible.getValue()) {
@@ -605,7 +605,7 @@ public abstract class LayoutUtils {
             } else {
                // A popup already registered under the same visible state keeps its order. A new
                // one takes nextOrder and bumps it by 1, so later popups get larger values.
-               CacheEntry entry = (CacheEntry) GlobalDefaults.registry.get(visible);
+               PopupEntry entry = (PopupEntry) GlobalDefaults.registry.get(visible);
                if (entry != null) {
                   order = entry.order;
                } else {
@@ -618,7 +618,7 @@ public abstract class LayoutUtils {
             ComposeLambda wrappedContent = new ComposeLambda(789757345, true, wrapper);
             // Re-put on every visible recomposition, refreshing focusable, pivot provider and
             // content for the same key.
-            registry.put(visible, new CacheEntry(focusable, pivotProvider, order, wrappedContent));
+            registry.put(visible, new PopupEntry(focusable, pivotProvider, order, wrappedContent));
          }
          boolean isVisible = (Boolean) visible.getValue();
          boolean dismissChanged = composer.changed(latestOnDismiss);
@@ -646,9 +646,9 @@ public abstract class LayoutUtils {
    public static final void insertIntoSlot(ComposeLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1805279304);
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         InsertCallback callback = UiHelpers.rememberInsertCallback(composer);
+         InsertCallback callback = InsertCallback.remember(composer);
          MutableValue latestContent = ContextUtil.rememberUpdatedState(content, composer);
-         Modifier2 modifier = UiHelpers.withInsertCallback(NoopModifier.INSTANCE, callback, true);
+         Modifier2 modifier = InsertCallback.attach(NoopModifier.INSTANCE, callback, true);
          boolean contentChanged = composer.changed(latestContent);
          Object remembered = composer.rememberedValue();
          if (contentChanged || remembered == StopwatchHolder.EMPTY) {
@@ -748,7 +748,7 @@ public abstract class LayoutUtils {
       return packRange(clampedStart, max);
    }
 
-   public static int computeVisibleSpan(ZeroFloatRange state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth) {
+   public static int computeVisibleSpan(androidx.recyclerview.widget.RecyclerView.State state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth) {
       if (layout.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
          if (!smooth) {
             // Without smoothing, the span counts item positions inclusively; for example,
@@ -763,7 +763,7 @@ public abstract class LayoutUtils {
       return 0;
    }
 
-   public static int computeScrollOffset(ZeroFloatRange state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth, boolean reverse) {
+   public static int computeScrollOffset(androidx.recyclerview.widget.RecyclerView.State state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth, boolean reverse) {
       if (layout.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
          int min = Math.min(LinearLayoutLike.getPosition(startChild), LinearLayoutLike.getPosition(endChild));
          int max = Math.max(LinearLayoutLike.getPosition(startChild), LinearLayoutLike.getPosition(endChild));
@@ -788,7 +788,7 @@ public abstract class LayoutUtils {
       return 0;
    }
 
-   public static int computeScrollExtent(ZeroFloatRange state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth) {
+   public static int computeScrollExtent(androidx.recyclerview.widget.RecyclerView.State state, OrientationHelper helper, View startChild, View endChild, LinearLayoutLike layout, boolean smooth) {
       if (layout.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
          if (!smooth) {
             return state.getItemCount();
@@ -991,7 +991,7 @@ public abstract class LayoutUtils {
       return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)), background);
    }
 
-   public static MeasureResult measureWeightedChildren(MeasureScope2 scope, int mainAxisMin, int crossAxisMin, int mainAxisMax, int crossAxisMax,
+   public static MeasureResult measureWeightedChildren(HorizontalPolicy scope, int mainAxisMin, int crossAxisMin, int mainAxisMax, int crossAxisMax,
          int spacing, LayoutScope layoutScope, List measurables, Placeable2[] placeables, int count) {
       long spacingLong = spacing;
       int[] mainSizes = new int[count];
@@ -1003,7 +1003,7 @@ public abstract class LayoutUtils {
       // first pass measures the children without weight
       for (int index = 0; index < count; index++) {
          Measurable measurable = (Measurable) measurables.get(index);
-         float weight = UiHelpers.getWeight(UiHelpers.getWeightInfo(measurable));
+         float weight = ValueUtil.toFloat(ValueUtil.weightOf(measurable));
          if (weight > 0.0F) {
             totalWeight += weight;
             weightedCount++;
@@ -1054,14 +1054,14 @@ public abstract class LayoutUtils {
          for (int index = 0; index < count; index++) {
             // Subtracting every rounded share leaves the rounding error. For example, 100 px over
             // three weights of 1 gives shares of 33 and a leftover of 1.
-            remainder -= (long) Math.round(UiHelpers.getWeight(UiHelpers.getWeightInfo((Measurable) measurables.get(index))) * spacePerWeight);
+            remainder -= (long) Math.round(ValueUtil.toFloat(ValueUtil.weightOf((Measurable) measurables.get(index))) * spacePerWeight);
          }
          int weightedMain = 0;
          for (int index = 0; index < count; index++) {
             if (placeables[index] == null) {
                Measurable measurable = (Measurable) measurables.get(index);
-               WeightInfo info = UiHelpers.getWeightInfo(measurable);
-               float weight = UiHelpers.getWeight(info);
+               WeightInfo info = ValueUtil.weightOf(measurable);
+               float weight = ValueUtil.toFloat(info);
                if (!(weight > 0.0F)) {
                   OiHelper.illegalState("All weights <= 0 should have placeables");
                }

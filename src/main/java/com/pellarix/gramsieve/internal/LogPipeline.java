@@ -163,7 +163,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
             case 8:
                 primary = new CompactList(0);
                 secondary = new SparseArray<>();
-                tertiary = new ValueHolder(null);
+                tertiary = (ValueHolder) () -> null;
                 quaternary = new CompactList(0);
                 return;
             default:
@@ -199,27 +199,27 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
         Context context;
         primary = new Dialog(context = panel.context);
         ((Dialog) primary).requestWindowFeature(1);
-        LinearLayout root = panel.newColumn();
+        LinearLayout root = panel.createVerticalLayout();
         root.setPadding(panel.toPixels(20), panel.toPixels(18), panel.toPixels(20), panel.toPixels(16));
-        int surfaceColor = panel.surfaceColor;
+        int surfaceColor = panel.backgroundColor;
         float radius = panel.toPixels(20);
-        int textColor = panel.textColor;
-        root.setBackground(UiStyles.roundedBackground(surfaceColor, radius, 1, panel.withAlpha(textColor, 0.1F)));
+        int textColor = panel.buttonTextColor;
+        root.setBackground(UiStyles.roundedBackground(surfaceColor, radius, 1, UiHelpers.withAlpha(textColor, 0.1F)));
         LinearLayout header = new LinearLayout(context);
         // 16 centers children vertically.
         header.setGravity(16);
-        TextView titleView = panel.createText(19, textColor, title);
+        TextView titleView = panel.createTextView(19, textColor, title);
         titleView.setTypeface(Typeface.create(NativeBridge.text(7533197773919913958L, -5560653733640062558L), 0));
         // A zero width with weight 1 lets the title take whatever space the close button leaves.
         header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
         Button closeButton = panel.createButton(NativeBridge.text(-1428862538132977098L, -5676374982189099231L));
         closeButton.setTextSize(22.0F);
-        int secondaryColor = panel.secondaryColor;
+        int secondaryColor = panel.secondaryTextColor;
         closeButton.setTextColor(secondaryColor);
         String part1 = NativeBridge.text(-8692102788769530280L, 5040299948618240380L);
         String part2 = NativeBridge.text(5213544749270086431L, 6283615564925117350L);
         String part3 = NativeBridge.text(2622478612093462491L, -2400227159489902463L);
-        String label = panel.label;
+        String label = panel.chatLabel;
         closeButton.setContentDescription(Texts.concat(part1, part2, part3, label));
         closeButton.setBackground(UiStyles.rippleBackground(context, secondaryColor));
         header.addView(closeButton, new LinearLayout.LayoutParams(panel.toPixels(40), panel.toPixels(40)));
@@ -227,7 +227,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
         ViewGroup group = root;
         group.addView(header);
         if (!subtitle.isEmpty()) {
-            TextView subtitleView = panel.createText(13, secondaryColor, subtitle);
+            TextView subtitleView = panel.createTextView(13, secondaryColor, subtitle);
             subtitleView.setPadding(panel.toPixels(4), 0, panel.toPixels(4), panel.toPixels(12));
             group.addView(subtitleView);
         }
@@ -271,7 +271,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
             window.addFlags(2);
             window.setSoftInputMode(16);
         }
-        panel.dialogTracker.track((Dialog) primary);
+        panel.hostContext.bindDialog((Dialog) primary);
     }
 
     // Raises the stored value to the given one if it is larger, retrying on concurrent updates.

@@ -9,4 +9,20 @@ public final class Logger3 {
     public Logger3(int capacity) {
         this.counts = new int[capacity];
     }
+
+    /**
+     * The window insets holder of the view the composition is attached to (Compose's
+     * WindowInsetsHolder.current); one holder is kept per view.
+     */
+    public static InsetsHolder current(UiComposer composer) {
+        android.view.View view = (android.view.View) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.f);
+        synchronized (InsetsHost.instances) {
+            InsetsHolder holder = (InsetsHolder) InsetsHost.instances.get(view);
+            if (holder == null) {
+                holder = new InsetsHolder(view);
+                InsetsHost.instances.put(view, holder);
+            }
+            return holder;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.pellarix.gramsieve.internal;
 /**
  * Identity modifier. It matches everything, and chaining returns the other modifier unchanged.
  */
-public final class NoopModifier implements Modifier2 {
+public final class NoopModifier implements Element {
     public static final NoopModifier INSTANCE = new NoopModifier();
 
     @Override // com.pellarix.gramsieve.internal.Modifier2

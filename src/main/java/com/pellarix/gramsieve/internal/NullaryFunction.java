@@ -3,6 +3,7 @@ package com.pellarix.gramsieve.internal;
 /**
  * A function of no arguments (Kotlin's Function0 as the files name it).
  */
-public interface NullaryFunction {
+public interface NullaryFunction extends ZeroArgAction {
+    @Override
     Object invoke();
 }

@@ -21,4 +21,10 @@ public final class ObjectIds {
     public static int binarySearch(long[] values, long value) {
         return java.util.Arrays.binarySearch(values, value);
     }
+
+    /** The int kind field of a host object (read by reflection), 0 when absent. */
+    public static int kindOf(Object item) {
+        Object kind = ReflectUtil.readMember(item, com.pellarix.gramsieve.protection.NativeBridge.text(-7961444959971379230L, 2096772477252438036L));
+        return kind instanceof Number ? ((Number) kind).intValue() : 0;
+    }
 }

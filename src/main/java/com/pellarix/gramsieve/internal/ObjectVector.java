@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * A growable array of objects, read through items and size.
  */
-public final class ObjectVector {
+public final class ObjectVector extends ScopeBase {
     public Object[] items;
     public int size;
 
@@ -24,5 +24,11 @@ public final class ObjectVector {
         Object item = items[--size];
         items[size] = null;
         return item;
+    }
+
+    /** Empties the vector, dropping its references. */
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
     }
 }

@@ -32,4 +32,42 @@ public final class ReflectUtil {
     public static long toLong(long fallback, Object value) {
         return value instanceof Number ? ((Number) value).longValue() : fallback;
     }
+
+    /** The named field's value of target (searched up its superclasses); null when absent. */
+    public static Object getField(Object target, String name) {
+        return readMember(target, name);
+    }
+
+    /** The class of that name in the loader (unchecked failure when it is missing). */
+    public static Class<?> loadMapped(ClassLoader loader, String name) {
+        return IntegrityCheck.loadMapped(loader, name);
+    }
+
+    /**
+     * Calls the named method declared by target's class or a superclass with no arguments (types
+     * gives its parameter types); null when target is null, the method is absent or it throws.
+     */
+    public static Object callMethod(Object target, String name, Class[] types) {
+        if (target == null) {
+            return null;
+        }
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = c.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(target);
+            } catch (NoSuchMethodException e) {
+                // Try the superclass.
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Calls method on target (null for a static method) with args, made accessible first. */
+    public static Object invoke(Object target, java.lang.reflect.Method method, Object... args) throws ReflectiveOperationException {
+        method.setAccessible(true);
+        return method.invoke(target, args);
+    }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Modifier;
 
 public abstract class ReflectionHelper2 {
     public static LogCore createRequest(Object obj) {
-        return Tracing.record(LogLevel.info, NativeBridge.text(8781113296716382321L, -3931332418718524274L), IdResolver.resolveId(obj), OverlayController.getObjectId(obj), ReflectUtil2.withTag(0L, ReflectUtil2.getField(ReflectUtil2.getField(obj, NativeBridge.text(2543296287582626473L, -5845352244686318765L)), NativeBridge.text(7807949644182502121L, 2391514425259354442L))), true);
+        return Tracing.open(LogLevel.STANDARD, NativeBridge.text(8781113296716382321L, -3931332418718524274L), IdResolver.resolveId(obj), ViewExposureTracker.getObjectId(obj), ReflectUtil2.withTag(0L, ReflectUtil2.getField(ReflectUtil2.getField(obj, NativeBridge.text(2543296287582626473L, -5845352244686318765L)), NativeBridge.text(7807949644182502121L, 2391514425259354442L))), true);
     }
 
     /**

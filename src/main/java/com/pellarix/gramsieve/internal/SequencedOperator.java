@@ -13,7 +13,7 @@ public final class SequencedOperator implements Element {
    }
 
    @Override
-   public Object fold(Object initial, lc0 operation) {
+   public Object fold(Object initial, BinaryFunction operation) {
       // The order matters because the first element's fold result seeds the second.
       return this.second.fold(this.first.fold(initial, operation), operation);
    }

@@ -38,4 +38,17 @@ public final class SharedHelpers {
     public static int toArgb(long color) {
         return (int) (color >>> 32);
     }
+
+    /**
+     * Compose's materialize: composed modifiers are expanded for this composer. The stand-in
+     * chains hold plain elements only, so the modifier is used as it is.
+     */
+    public static <M extends Modifier2> M materialize(UiComposer composer, M modifier) {
+        return modifier;
+    }
+
+    /** modifier, then padding by the window insets spec selects. */
+    public static UiModifier withInsets(UiModifier modifier, InsetsSpec spec) {
+        return modifier.then(new InsetsPadding(spec));
+    }
 }

@@ -889,7 +889,7 @@ public final class StallMonitor {
 
     public final void log(String message) {
         try {
-            GramLog.write(NativeBridge.text(-8524486223241417876L, -784630641570476684L), PERF_TAG, message);
+            GramLog.info(NativeBridge.text(-8524486223241417876L, -784630641570476684L), PERF_TAG, message);
         } catch (Throwable ignored) {
             // 日志层异常直接丢弃，这是可观测性子系统的最后防线。
         }

@@ -73,10 +73,10 @@ public final class StatsCounter {
      * for it.
      */
     public final void putSizes(LinkedHashMap map, LogCategory cat, String name) {
-        map.put(NativeTexts.appendAndBuild(-4741755505094959638L, -1092094198105252622L,
+        map.put(StringUtil.appendNativeText(-4741755505094959638L, -1092094198105252622L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.minSizes[cat.ordinal()]);
-        map.put(NativeTexts.appendAndBuild(3627158677674270141L, -7556824472327170375L,
+        map.put(StringUtil.appendNativeText(3627158677674270141L, -7556824472327170375L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.maxSizes[cat.ordinal()]);
     }
@@ -87,16 +87,16 @@ public final class StatsCounter {
      */
     public final void putCounts(LinkedHashMap map, EventKind kind, String name) {
         int offset = kind.ordinal() * 4;
-        map.put(NativeTexts.appendAndBuild(-8079496868626777334L, 7448832983354550980L,
+        map.put(StringUtil.appendNativeText(-8079496868626777334L, 7448832983354550980L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.eventCounts.get(offset));
-        map.put(NativeTexts.appendAndBuild(8006866650142574773L, 8842856197420855116L,
+        map.put(StringUtil.appendNativeText(8006866650142574773L, 8842856197420855116L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.eventCounts.get(offset + 1));
-        map.put(NativeTexts.appendAndBuild(-8120983633362534826L, 3083886442014079817L,
+        map.put(StringUtil.appendNativeText(-8120983633362534826L, 3083886442014079817L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.eventCounts.get(offset + 2));
-        map.put(NativeTexts.appendAndBuild(-2806140998739295681L, -8079975526788690047L,
+        map.put(StringUtil.appendNativeText(-2806140998739295681L, -8079975526788690047L,
                 new StringBuilder().append(NativeBridge.text(1751736980168284539L, -5131381545298788005L)).append(name)),
                 this.eventCounts.get(offset + 3));
     }

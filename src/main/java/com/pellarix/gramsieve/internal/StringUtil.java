@@ -61,4 +61,37 @@ public final class StringUtil {
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** Stores the key hash in the composer's slot and sets value on the current node through setter. */
+    public static void applyKeyHash(int keyHash, UiComposer composer, int value, NodeSetter setter) {
+        composer.updateRememberedValue(keyHash);
+        composer.apply(value, setter);
+    }
+
+    /** As above, for a setter given as a two-argument lambda (node, value). */
+    public static void applyKeyHash(int keyHash, UiComposer composer, int value,
+            kotlin.jvm.functions.Function2<Object, Object, Object> setter) {
+        applyKeyHash(keyHash, composer, value, (NodeSetter) setter::invoke);
+    }
+
+    /** As applyKeyHash: stores the key hash and sets value on the current node. */
+    public static void updateIfChanged(int keyHash, UiComposer composer, int value, NodeSetter setter) {
+        applyKeyHash(keyHash, composer, value, setter);
+    }
+
+    public static String concat(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** An IllegalStateException with message, for the caller to throw. */
+    public static IllegalStateException error(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** Closes target when it is AutoCloseable; anything else is left alone. */
+    public static void close(Object target) throws Exception {
+        if (target instanceof AutoCloseable) {
+            ((AutoCloseable) target).close();
+        }
+    }
 }

@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                 View anchor = (View) fourth;
                 Object fh = third;
                 MenuItemInjector.invokeOnAncestors(owner);
-                ReflectUtil.invokeByName(anchor, NativeBridge.text(2662954283227690233L, 437140283554460864L), new Class[0]);
+                ReflectUtil.callMethod(anchor, NativeBridge.text(2662954283227690233L, 437140283554460864L), new Class[0]);
                 anchor.forceLayout();
                 anchor.requestLayout();
                 int width = anchor.getResources().getDisplayMetrics().widthPixels;

@@ -199,11 +199,11 @@ public final class TaskRunnable3 implements Runnable {
                                                                     // With no content capture holder, nothing is sent,
                                                                     // but the scan continues.
                                                                     if (viewAdapterHolder != null) {
-                                                                        AutofillId x2 = viewAdapterHolder.autofillIdFor(nodeId);
+                                                                        AutofillId x2 = viewAdapterHolder.createAutofillId(nodeId);
                                                                         if (x2 == null) {
                                                                             throw StringUtil.error("Invalid content capture ID");
                                                                         }
-                                                                        ((ContentCaptureSession) viewAdapterHolder.held)
+                                                                        ((ContentCaptureSession) viewAdapterHolder.primary)
                                                                                 .notifyViewTextChanged(x2, value2);
                                                                     }
                                                                 }
@@ -254,11 +254,11 @@ public final class TaskRunnable3 implements Runnable {
                                                                         String value3 = String.valueOf(w3);
                                                                         ViewAdapterHolder viewAdapterHolder2 = contentCaptureManager.contentCapture;
                                                                         if (viewAdapterHolder2 != null) {
-                                                                            AutofillId x3 = viewAdapterHolder2.autofillIdFor(nodeId);
+                                                                            AutofillId x3 = viewAdapterHolder2.createAutofillId(nodeId);
                                                                             if (x3 == null) {
                                                                                 throw StringUtil.error("Invalid content capture ID");
                                                                             }
-                                                                            ((ContentCaptureSession) viewAdapterHolder2.held)
+                                                                            ((ContentCaptureSession) viewAdapterHolder2.primary)
                                                                                     .notifyViewTextChanged(x3, value3);
                                                                         }
                                                                     }
@@ -468,8 +468,8 @@ public final class TaskRunnable3 implements Runnable {
                     // unregister call exists only from API 33.
                     if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ViewAdapterHolder viewAdapterHolder3 = frameScheduler.durationScaleHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((Listener2) viewAdapterHolder3.held);
-                        viewAdapterHolder3.held = null;
+                        ValueAnimator.unregisterDurationScaleChangeListener((Listener2) viewAdapterHolder3.primary);
+                        viewAdapterHolder3.primary = null;
                     }
                     frameScheduler.listDirty = false;
                 }
@@ -610,7 +610,7 @@ public final class TaskRunnable3 implements Runnable {
                 ObjectIds objectIds = focusHelper.inputBridge;
                 // pendingRunnable is cleared before any early return.
                 focusHelper.pendingRunnable = null;
-                ScopeBase scopeBase = focusHelper.requests;
+                ObjectVector scopeBase = (ObjectVector) focusHelper.requests;
                 View view4 = focusHelper.view;
                 // The check for another focused editor runs only when this view is not focused
                 // itself.

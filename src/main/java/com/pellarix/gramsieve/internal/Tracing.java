@@ -4,6 +4,12 @@ package com.pellarix.gramsieve.internal;
  * Opens traces (LogCore) for sessions and calls.
  */
 public final class Tracing {
+    /** Process-wide trace figures, read and reset by StallMonitor. */
+    public static final TraceStats stats = new TraceStats();
+
+    /** The current log context, whose owner the hooks clear when that object goes away. */
+    public static final LogEntry current = new LogEntry();
+
     private Tracing() {
     }
 
@@ -21,5 +27,19 @@ public final class Tracing {
         LogCore trace = new LogCore(category, name, 0, 0L, 0L);
         trace.log(error == null ? LogLevel2.IDLE : LogLevel2.ERROR, timeMs, error == null ? name : String.valueOf(error));
         trace.finished = true;
+    }
+
+    /** value scaled by 1024 steps with a K, M or G suffix and one decimal, e.g. 1536 gives 1.5K. */
+    public static String formatBytes(long value) {
+        if (Math.abs(value) < 1024L) {
+            return String.valueOf(value);
+        }
+        double scaled = value;
+        int unit = -1;
+        while (Math.abs(scaled) >= 1024.0 && unit < 2) {
+            scaled /= 1024.0;
+            unit++;
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f", scaled) + "KMG".charAt(unit);
     }
 }

@@ -26,4 +26,13 @@ public interface Transform {
     Transform getParent();
 
     long getPivot();
+
+    /** The offset mapped to each parent in turn, up to the root. */
+    default long localToRoot(long offset) {
+        long mapped = offset;
+        for (Transform transform = this; transform.getParent() != null; transform = transform.getParent()) {
+            mapped = transform.mapOffsetToParent(mapped);
+        }
+        return mapped;
+    }
 }

@@ -480,7 +480,7 @@ public final class ViewHooker2 implements XposedInterface.Hooker {
                         int widthBefore = view.getMeasuredWidth();
                         int heightBefore = view.getMeasuredHeight();
                         FilterEntry filterEntry = host.resolveViewState(view, MenuItemInjector.findSubObject(thisObject), MenuItemInjector.findFirstMatch(chain.getArgs(), view, null));
-                        ViewFilterUtils.applyMeasuredHeight(view, filterEntry.mode, host.measureHeight(view, filterEntry));
+                        ViewFilterUtils.applyMeasuredHeight(view, filterEntry.matcher, host.measureHeight(view, filterEntry));
                         host.checkViewBounds(view, filterEntry, widthBefore, heightBefore, view.getMeasuredWidth(), view.getMeasuredHeight());
                     }
                 } catch (Throwable e) {

@@ -1,0 +1,16 @@
+// Stand-in: Compose's CompositionLocalProvider(value, content).
+package com.pellarix.gramsieve.internal;
+
+/**
+ * Runs content with one composition local provided; the local goes back to its former value
+ * afterwards.
+ */
+public final class ContentHolder2 {
+    private ContentHolder2() {
+    }
+
+    /** changed carries content's flags in bits 4-6; content gets them in bits 1-3. */
+    public static void render(ProvidedValue provided, BinaryFunction content, UiComposer composer, int changed) {
+        composer.withProvided(provided.key, provided.value, () -> content.invoke(composer, (changed >> 3) & 14));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in: Compose's DrawModifierNode, a modifier node that draws around its content.
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A modifier node whose drawing is redone when it is invalidated; the stand-in has no drawing
+ * engine, so nodes only mark themselves.
+ */
+public interface DrawModifierNode {
+}

@@ -1,0 +1,33 @@
+// Stand-in: Compose's Rect, a rectangle in float pixels (bounds of nodes).
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A rectangle given by its left, top, right and bottom edges in pixels.
+ */
+public final class FloatRect {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public FloatRect(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof FloatRect)) {
+            return false;
+        }
+        FloatRect rect = (FloatRect) other;
+        return left == rect.left && top == rect.top && right == rect.right && bottom == rect.bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((Float.hashCode(left) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(right)) * 31 + Float.hashCode(bottom);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in: Compose's PersistentCompositionLocalMap, a fixed copy of the provided locals.
+package com.pellarix.gramsieve.internal;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The composition locals provided where a node is emitted, copied so later provides leave it
+ * unchanged. DEFAULT holds none.
+ */
+public class PropertyOwner implements CompositionLocalMap {
+    public static final PropertyOwner DEFAULT = new PropertyOwner(Collections.emptyMap());
+
+    private final Map<LocalKey, Object> values;
+
+    public PropertyOwner(Map<LocalKey, Object> values) {
+        this.values = new HashMap<>(values);
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: Compose's RecomposeScope under the name the layout helpers use.
+package com.pellarix.gramsieve.internal;
+
+/**
+ * The restart scope handed back by Composer.endRestartGroup; its block reruns the call.
+ */
+public class RecomposeScope extends RestartScope {
+}
