@@ -12,6 +12,8 @@ import com.pellarix.gramsieve.protection.ProtectionRuntime;
 import io.github.libxposed.api.XposedInterface;
 import io.github.libxposed.api.XposedModule;
 
+import java.lang.reflect.Method;
+
 /**
  * The module as loaded by the libxposed host, and its entry class (META-INF/xposed/java_init.list).
  * GramLog forwards records to its log, and host panels read the filter configuration through
@@ -27,6 +29,8 @@ public class ModuleHost extends XposedModule {
     }
 
     public final ConfigLoader configLoader;
+    /** The hooks' shared switch and suppression window; every hook is installed through it. */
+    public final HookManager hookManager = new HookManager();
 
     /** The host's constructor: starts the protection runtime from the module's own APK. */
     public ModuleHost(XposedInterface base, ModuleLoadedParam param) {
@@ -53,11 +57,16 @@ public class ModuleHost extends XposedModule {
         }
         ActivityTracker tracker = new ActivityTracker(param.getPackageName(), () -> { });
         try {
-            hook(Activity.class.getDeclaredMethod("onResume"), new ActivityHooker(tracker, 0));
-            hook(Activity.class.getDeclaredMethod("onDestroy"), new ActivityHooker(tracker, 1));
+            install(Activity.class.getDeclaredMethod("onResume"), new ActivityHooker(tracker, 0));
+            install(Activity.class.getDeclaredMethod("onDestroy"), new ActivityHooker(tracker, 1));
         } catch (NoSuchMethodException failure) {
             log(Log.ERROR, TAG, "activity hooks not installed: " + failure);
         }
         log(Log.INFO, TAG, "hooks installed in " + param.getPackageName());
+    }
+
+    /** Hooks the method with the hooker behind the HookManager's switch (MethodHooker2 mode 0). */
+    private void install(Method method, XposedInterface.Hooker hooker) {
+        hook(method, new MethodHooker2(hookManager, method, hooker, 0));
     }
 }

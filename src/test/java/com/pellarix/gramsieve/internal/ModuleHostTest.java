@@ -1,6 +1,8 @@
 package com.pellarix.gramsieve.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,27 +12,41 @@ import com.pellarix.gramsieve.protection.NativeBridge;
 import io.github.libxposed.api.StandInXposedInterface;
 import io.github.libxposed.api.XposedModuleInterface;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHostTest {
     @Test
-    public void installsTheHooksOnPackageLoadOnlyBehindTheApkCheck() throws Exception {
+    public void installsTheHooksOnPackageLoadOnlyBehindTheApkCheck() throws Throwable {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         StandInXposedInterface host = new StandInXposedInterface();
         host.applicationInfo.sourceDir = "gramsieve.apk";
         host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded("com.example.client"));
+        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
         XposedModuleInterface.PackageLoadedParam loaded =
-                StandInXposedInterface.packageLoaded("com.example.client", getClass().getClassLoader());
+                StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader());
 
         module.onPackageLoaded(loaded);
         assertTrue(host.hooks.isEmpty());
 
         NativeBridge.initialized = true;
         module.onPackageLoaded(loaded);
-        assertEquals(1, host.hookersOf(Activity.class.getDeclaredMethod("onResume")).size());
+        Method onResume = Activity.class.getDeclaredMethod("onResume");
+        assertEquals(1, host.hookersOf(onResume).size());
         assertEquals(1, host.hookersOf(Activity.class.getDeclaredMethod("onDestroy")).size());
+
+        // The activity hook runs behind the HookManager's switch.
+        ActivityTracker tracker = ((ActivityHooker) ((MethodHooker2) host.hookersOf(onResume).get(0)).hooker).owner;
+        module.hookManager.enabled = false;
+        host.invoke(onResume, activity);
+        assertNull(tracker.currentActivity.get());
+        module.hookManager.enabled = true;
+        host.invoke(onResume, activity);
+        assertSame(activity, tracker.currentActivity.get());
     }
 }
