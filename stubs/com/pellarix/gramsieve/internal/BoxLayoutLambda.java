@@ -11,13 +11,13 @@ public final class BoxLayoutLambda implements MeasureBlock {
     public final Object endInset;
     public final Pool2 pool;
     public final Enum<?> direction;
-    public final Placement placement;
+    public final Side placement;
     public final MutableValue contentColor;
     public final MutableValue borderColor;
     public final MutableValue textColor;
     public final MutableValue iconColor;
 
-    public BoxLayoutLambda(float radius, Object startInset, Object endInset, Pool2 pool, Enum<?> direction, Placement placement, MutableValue contentColor, MutableValue borderColor, MutableValue textColor, MutableValue iconColor) {
+    public BoxLayoutLambda(float radius, Object startInset, Object endInset, Pool2 pool, Enum<?> direction, Side placement, MutableValue contentColor, MutableValue borderColor, MutableValue textColor, MutableValue iconColor) {
         this.radius = radius;
         this.startInset = startInset;
         this.endInset = endInset;

@@ -5,7 +5,7 @@ package com.pellarix.gramsieve.internal;
  * Holds the latest body for its key; invoking it runs that body with the composer and the change
  * flags.
  */
-public final class ComposeLambda implements Function2 {
+public final class ComposeLambda implements Function2, ComposeSlot {
     public final int key;
     public final boolean tracked;
     private BinaryFunction block;
@@ -23,6 +23,15 @@ public final class ComposeLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        return block.invoke(composer, changed);
+    }
+
+    /** Runs a three-argument body with (argument, composer, flags); a two-argument one drops argument. */
+    @Override
+    public Object invoke(Object argument, Object composer, Object changed) {
+        if (block instanceof ComposeSlot) {
+            return ((ComposeSlot) block).invoke(argument, composer, changed);
+        }
         return block.invoke(composer, changed);
     }
 }

@@ -12,4 +12,13 @@ public final class ComposerSetters {
     public static void set(UiComposer composer, NodeSetter setter, Object value) {
         KeyMatcher.set(composer, setter, value);
     }
+
+    /**
+     * TextStyle.resolveDefaults: an unset font size becomes the default 14 sp, the line height is
+     * kept, and a style without a direction takes the layout's.
+     */
+    public static TextRangeHolder resolveDefaults(TextRangeHolder style, TextDirection direction) {
+        float fontSize = Float.isNaN(style.fontSize) ? 14.0f : style.fontSize;
+        return new TextRangeHolder(fontSize, style.lineHeight, style.direction != null ? style.direction : direction);
+    }
 }

@@ -45,6 +45,14 @@ public final class Constraints {
         return read(constraints, 48);
     }
 
+    public static boolean hasBoundedWidth(long constraints) {
+        return maxWidth(constraints) != Integer.MAX_VALUE;
+    }
+
+    public static boolean hasBoundedHeight(long constraints) {
+        return maxHeight(constraints) != Integer.MAX_VALUE;
+    }
+
     /** Max width. */
     public static int h(long constraints) {
         return maxWidth(constraints);

@@ -13,4 +13,14 @@ public final class ContentHolder2 {
     public static void render(ProvidedValue provided, BinaryFunction content, UiComposer composer, int changed) {
         composer.withProvided(provided.key, provided.value, () -> content.invoke(composer, (changed >> 3) & 14));
     }
+
+    /** Fails when a scrolling layout is measured without a bound along its scrolling axis. */
+    public static void checkScrollConstraints(long constraints, Orientation orientation) {
+        boolean unbounded = orientation == Orientation.Vertical
+                ? Constraints.maxHeight(constraints) == Integer.MAX_VALUE
+                : Constraints.maxWidth(constraints) == Integer.MAX_VALUE;
+        if (unbounded) {
+            throw new IllegalStateException("Scrollable container measured with an infinite " + orientation + " constraint");
+        }
+    }
 }

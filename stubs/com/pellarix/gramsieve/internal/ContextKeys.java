@@ -7,7 +7,7 @@ package com.pellarix.gramsieve.internal;
  * read by UiHelpers.computeCursorOffset). The static fields are the shared keys and the default
  * alignments.
  */
-public final class ContextKeys {
+public final class ContextKeys implements ContextKey {
     /** Key of the continuation interceptor element. */
     public static final ContextKeys Key = new ContextKeys(1);
     /** The structural-equality snapshot mutation policy. */

@@ -6,6 +6,8 @@ package com.pellarix.gramsieve.internal;
  */
 public final class EnterSpec {
     public final Object animationSpec;
+    /** The transition's parts; a fade has no slide. */
+    public final TransitionData data = new TransitionData(null);
 
     public EnterSpec(Object animationSpec) {
         this.animationSpec = animationSpec;

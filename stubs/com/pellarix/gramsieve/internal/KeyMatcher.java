@@ -26,6 +26,18 @@ public class KeyMatcher {
         set(composer, setter, value);
     }
 
+    /**
+     * A theme: colorScheme is provided as ThemeHolder.LOCAL_COLORS while content (when there is
+     * one) runs, and taken back afterwards.
+     */
+    public static void applyTheme(ColorScheme colorScheme, BinaryFunction content, UiComposer composer, int changed) {
+        composer.withProvided(ThemeHolder.LOCAL_COLORS, colorScheme, () -> {
+            if (content != null) {
+                content.invoke(composer, (changed >> 3) & 14);
+            }
+        });
+    }
+
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }

@@ -7,4 +7,21 @@ package com.pellarix.gramsieve.internal;
  */
 public interface LayoutModifierNode {
     LayoutResult measure(LayoutScope layoutScope, Measurable measurable, long constraints);
+
+    /** The intrinsic sizes default to the wrapped child's. */
+    default int minIntrinsicWidth(Density density, Measurable measurable, int height) {
+        return measurable.P(height);
+    }
+
+    default int maxIntrinsicWidth(Density density, Measurable measurable, int height) {
+        return measurable.T(height);
+    }
+
+    default int minIntrinsicHeight(Density density, Measurable measurable, int width) {
+        return measurable.U(width);
+    }
+
+    default int maxIntrinsicHeight(Density density, Measurable measurable, int width) {
+        return measurable.e(width);
+    }
 }

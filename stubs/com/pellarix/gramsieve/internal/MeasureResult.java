@@ -20,10 +20,14 @@ public class MeasureResult extends MeasureOutcome {
         this.placementBlock = placementBlock;
     }
 
+    /** Runs the placement block in a scope of this layout's width and the given direction. */
     @SuppressWarnings("unchecked")
-    public void placeChildren() {
+    public void placeChildren(LayoutDirection layoutDirection) {
+        PlacementScope scope = new PlacementScope(width, layoutDirection);
         if (placementBlock instanceof Function1) {
-            ((Function1<Object, Object>) placementBlock).invoke(this);
+            ((Function1<Object, Object>) placementBlock).invoke(scope);
+        } else if (placementBlock instanceof ComposeFunction) {
+            ((ComposeFunction) placementBlock).invoke(scope);
         } else if (placementBlock instanceof Runnable) {
             ((Runnable) placementBlock).run();
         }

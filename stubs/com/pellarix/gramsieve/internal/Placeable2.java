@@ -5,8 +5,8 @@ package com.pellarix.gramsieve.internal;
  * A measured child: its width and height, and where its parent placed it.
  */
 public class Placeable2 {
-    public final int width;
-    public final int height;
+    public int width;
+    public int height;
     public int x;
     public int y;
 

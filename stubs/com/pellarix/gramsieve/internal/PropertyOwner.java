@@ -18,6 +18,11 @@ public class PropertyOwner implements CompositionLocalMap {
         this.values = new HashMap<>(values);
     }
 
+    /** The value provided for the local, or its default when none was. */
+    public Object get(LocalKey key) {
+        return values.containsKey(key) ? values.get(key) : key.defaultValue;
+    }
+
     @Override
     public String toString() {
         return values.toString();

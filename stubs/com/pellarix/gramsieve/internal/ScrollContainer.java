@@ -20,6 +20,11 @@ public interface ScrollContainer {
         return rounded == 0 && px != 0.0f ? (px > 0 ? 1 : -1) : rounded;
     }
 
+    /** dp to pixels, unrounded. */
+    default float resolveDimension(float dp) {
+        return dp * getDensity();
+    }
+
     default float toDp(int px) {
         return px / getDensity();
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * The window insets a view receives, wrapping the platform's WindowInsets.
+ * The window insets a view receives, read through a WindowInsetsImpl over the platform's
+ * WindowInsets.
  */
 public final class WindowInsetsCompat {
-    public final WindowInsets windowInsets;
+    public final WindowInsetsImpl insets;
 
     private WindowInsetsCompat(WindowInsets windowInsets) {
-        this.windowInsets = windowInsets;
+        this.insets = new WindowInsetsImpl(windowInsets);
     }
 
     /** Wraps the platform insets; the view, when given, is the one they were dispatched to. */
@@ -20,6 +21,6 @@ public final class WindowInsetsCompat {
     }
 
     public int getSystemWindowInsetTop() {
-        return windowInsets.getSystemWindowInsetTop();
+        return insets.insets.getSystemWindowInsetTop();
     }
 }

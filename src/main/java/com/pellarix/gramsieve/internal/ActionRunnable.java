@@ -92,7 +92,7 @@ public final class ActionRunnable implements Runnable {
                     if (onChanged != null) {
                         onChanged.run();
                     }
-                    ModuleLog.info(NativeBridge.text(1498445025582079834L, 5077385096684718308L),
+                    GramLog.info(NativeBridge.text(1498445025582079834L, 5077385096684718308L),
                             NativeBridge.text(-5285841803807726790L, -4325445856428083543L),
                             NativeBridge.text(1623143128649141740L, -9209450271324723452L) + total
                             + NativeBridge.text(3395803204237466190L, 6713871730344400834L) + chatCount);
@@ -103,14 +103,14 @@ public final class ActionRunnable implements Runnable {
                             NativeBridge.text(4430951459535543401L, -8015343250541928699L), language), 0).show();
                     owner.close();
                 } catch (Throwable e) {
-                    ModuleLog.error(NativeBridge.text(1498445025582079834L, 5077385096684718308L),
+                    GramLog.error(NativeBridge.text(1498445025582079834L, 5077385096684718308L),
                             NativeBridge.text(-5285841803807726790L, -4325445856428083543L),
                             NativeBridge.text(8746949568777794333L, 2128496698398041011L), e);
                     Toast.makeText(context,
                             Texts.pick(NativeBridge.text(594097088260502798L, -2197372351426640854L),
                             NativeBridge.text(-255874296319050511L, -8128844722219736832L),
                             NativeBridge.text(-4428020195388870039L, 786922763356240664L), language)
-                            + ClassNames.describe(e.getClass()), 1).show();
+                            + IntegrityCheck.className(e.getClass()), 1).show();
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class ActionRunnable implements Runnable {
                 // start.
                 if (owner.attachedView != null && editor != null && editor.getSelectionStart() >= 0
                         && editor.getSelectionEnd() > editor.getSelectionStart()) {
-                    Reflection.invokeMethod(Reflection.getField(Reflection.getField(editor,
+                    ReflectUtil.invokeMethod(ReflectUtil.getField(ReflectUtil.getField(editor,
                             NativeBridge.text(2499124995764388047L, -3547227623379820237L)),
                             NativeBridge.text(319438524798096609L, 6235455615617456760L)),
                             NativeBridge.text(-1110677346227780999L, 9112183965611764229L), new Class[0]);
@@ -160,7 +160,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                Settings settings = owner.settings;
+                PreferenceStore settings = owner.settings;
                 boolean checked = owner.enabledToggle.isChecked();
                 // apply() writes the preference asynchronously.
                 settings.prefs.edit().putBoolean(NativeBridge.text(-282896813387509219L, -7454716634226352843L), checked)
@@ -169,7 +169,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 8: {
                 EditText input = owner.limitInput;
-                Settings settings = owner.settings;
+                PreferenceStore settings = owner.settings;
                 // Parsing starts from the stored limit, so empty or non-numeric input keeps it.
                 // Input "2000" stores 1024, "-5" stores 0, and "abc" stores the old limit clamped.
                 int limit = settings.getLimit();

@@ -30,7 +30,7 @@ public final class AutofillNodeUpdater {
         for (int i = 0; i < size; i++) {
             PendingChange change = (PendingChange) pendingChangeArr[i];
             ContentCaptureView contentCaptureView = change.view;
-            MemoryCache cache = change.cache;
+            PlatformAutofill cache = change.cache;
             final AutofillData afterData = node.snapshotData();
             int virtualId = node.virtualId;
             String afterText = null;

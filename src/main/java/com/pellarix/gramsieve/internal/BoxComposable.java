@@ -16,7 +16,7 @@ public final class BoxComposable implements BinaryFunction {
     public final Rect2 endInset;
     public final Pool2 pool;
     public final TextDirection direction;
-    public final Placement placement;
+    public final Side placement;
     public final float spacing;
     public final MutableValue contentColor;
     public final MutableValue borderColor;
@@ -24,7 +24,7 @@ public final class BoxComposable implements BinaryFunction {
     public final MutableValue iconColor;
     public final MutableValue content;
 
-    public BoxComposable(final ScrollContainer scrollContainer, final Element modifier, final MutableValue pressedState, final float radius, final Rect2 startInset, final Rect2 endInset, final Pool2 pool, final TextDirection direction, final Placement placement, final float spacing, final MutableValue contentColor, final MutableValue borderColor, final MutableValue textColor, final MutableValue iconColor, final MutableValue content) {
+    public BoxComposable(final ScrollContainer scrollContainer, final Element modifier, final MutableValue pressedState, final float radius, final Rect2 startInset, final Rect2 endInset, final Pool2 pool, final TextDirection direction, final Side placement, final float spacing, final MutableValue contentColor, final MutableValue borderColor, final MutableValue textColor, final MutableValue iconColor, final MutableValue content) {
         this.scrollContainer = scrollContainer;
         this.modifier = modifier;
         this.pressedState = pressedState;
@@ -85,7 +85,7 @@ public final class BoxComposable implements BinaryFunction {
             final TextDirection direction = this.direction;
             // Enum inputs are compared by ordinal.
             layoutChanged = layoutChanged | composer.changed(direction.ordinal());
-            final Placement placement = this.placement;
+            final Side placement = this.placement;
             layoutChanged = layoutChanged | composer.changed(placement.ordinal());
             Object layoutBlock = composer.rememberedValue();
             if (layoutChanged || layoutBlock == empty) {

@@ -21,7 +21,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             LayoutMode layoutMode = LayoutMode.EMPTY;
             // With no children, the box takes the minimum width and height.
             if (empty) {
-                return layoutScope.layout(Constraints.minWidth(j), Constraints.minHeight(j), layoutMode, LambdaFunctions.EMPTY_PLACEMENT);
+                return layoutScope.layout(Constraints.minWidth(j), Constraints.minHeight(j), layoutMode, LambdaFunctions.KIND_4);
             }
             // Children get zero minimum size unless minimum constraints are propagated
             long childConstraints = this.propagateMinConstraints ? j : j & ~0x1fffffffcL;
@@ -31,7 +31,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             // give a 100x50 box.
             if (size == 1) {
                 Measurable measurable = (Measurable) list.get(0);
-                measurable.getParentData();
+                measurable.k();
                 Placeable2 placeable = measurable.measure(childConstraints);
                 int max = Math.max(Constraints.minWidth(j), placeable.width);
                 int max2 = Math.max(Constraints.minHeight(j), placeable.height);
@@ -46,7 +46,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             int size2 = list.size();
             for (; i < size2; i++) {
                 Measurable measurable = (Measurable) list.get(i);
-                measurable.getParentData();
+                measurable.k();
                 Placeable2 placeable = measurable.measure(childConstraints);
                 placeables[i] = placeable;
                 maxWidth.value = Math.max(maxWidth.value, placeable.width);

@@ -18,6 +18,11 @@ public final class ClickBinder {
         });
     }
 
+    /** Registers listener as the view's click action, counted like bind's. */
+    public void register(View view, View.OnClickListener listener) {
+        bind(view, listener);
+    }
+
     /** Makes the dialog close on an outside touch, as the host's own dialogs do. */
     public void bindDialog(Dialog dialog) {
         dialog.setCanceledOnTouchOutside(true);

@@ -7,6 +7,12 @@ import com.google.gson.JsonParser;
  */
 public abstract class CompareUtil {
     /** Whether both are null or first equals second. */
+    /** The items as a fixed-size list, in order. */
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... items) {
+        return java.util.Arrays.asList(items);
+    }
+
     public static boolean objectsEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

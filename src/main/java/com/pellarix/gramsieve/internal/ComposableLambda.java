@@ -60,7 +60,7 @@ public final class ComposableLambda implements Function2 {
             // Kind 1 throws on a null flags argument and otherwise ignores it, passing
             // changedFlags(1) instead.
             final int $changed = UiHelpers.updateChangedFlags(1);
-            UiHelpers.sheetContent(owner, title, this.minDelay, subtitle, this.duration, spacing, padding, offset, enabled, shape, icon, $composer, $changed);
+            UiHelpers.sheetContainer((UiModifier) owner, title, this.minDelay, subtitle, this.duration, spacing, padding, offset, enabled, (NullaryFunction) shape, icon::render, $composer, $changed);
             return Unit.INSTANCE;
          }
          case 0: {
@@ -70,7 +70,7 @@ public final class ComposableLambda implements Function2 {
             // differ from binary 10. When shouldCompose returns false, the group is skipped rather
             // than rebuilt.
             if ($composer.shouldCompose($changed & 1, ($changed & 3) != 2)) {
-               UiHelpers.sheetContent(owner, title, this.minDelay, subtitle, this.duration, spacing, padding, offset, enabled, shape, icon, $composer, 0);
+               UiHelpers.sheetContainer((UiModifier) owner, title, this.minDelay, subtitle, this.duration, spacing, padding, offset, enabled, (NullaryFunction) shape, icon::render, $composer, 0);
             } else {
                $composer.skipRemaining();
             }

@@ -14,6 +14,6 @@ public final class ConfigEntry {
         this.enabled = enabled;
         // Only PRIMARY entries can match. For other kinds, name is not dereferenced and str is not
         // normalized.
-        this.matched = kind == Channel.PRIMARY && name.equals(StringUtils.normalize(str));
+        this.matched = kind == Channel.PRIMARY && name.equals(TextTools.normalize(str));
     }
 }

@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Reads and writes the filter config as JSON in the settings app's preferences.
  */
@@ -44,5 +47,44 @@ public abstract class ConfigParser {
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(NativeBridge.text(-3006770926048852934L, 2453307032054557693L), Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Three-way merge: a copy of current in which every part that edited changed from base (the
+     * config the edit started from) takes edited's value. Chats are merged one by one, so edits
+     * to different chats both survive.
+     */
+    public static FilterConfig merge(FilterConfig base, FilterConfig edited, FilterConfig current) {
+        FilterConfig result = current.copy();
+        FilterConfig from = base == null ? new FilterConfig() : base;
+        FilterConfig to = edited.copy();
+        if (from.enabled != to.enabled) result.enabled = to.enabled;
+        if (from.debugLogging != to.debugLogging) result.debugLogging = to.debugLogging;
+        if (changed(from.appLanguageTag, to.appLanguageTag)) result.appLanguageTag = to.appLanguageTag;
+        if (from.action != to.action) result.action = to.action;
+        if (changed(from.globalRules, to.globalRules)) result.globalRules = to.globalRules;
+        if (changed(from.globalExclusions, to.globalExclusions)) result.globalExclusions = to.globalExclusions;
+        if (changed(from.enhancements, to.enhancements)) result.enhancements = to.enhancements;
+        if (changed(from.channelAlerts, to.channelAlerts)) result.channelAlerts = to.channelAlerts;
+        if (changed(from.translation, to.translation)) result.translation = to.translation;
+        if (changed(from.search, to.search)) result.search = to.search;
+        Set<String> chats = new LinkedHashSet<>();
+        if (from.chatRules != null) chats.addAll(from.chatRules.keySet());
+        if (to.chatRules != null) chats.addAll(to.chatRules.keySet());
+        for (String chat : chats) {
+            FilterConfig.ChatRule before = from.chatRules == null ? null : from.chatRules.get(chat);
+            FilterConfig.ChatRule after = to.chatRules == null ? null : to.chatRules.get(chat);
+            if (!changed(before, after)) continue;
+            if (after == null) {
+                result.chatRules.remove(chat);
+            } else {
+                result.chatRules.put(chat, after);
+            }
+        }
+        return result;
+    }
+
+    private static boolean changed(Object before, Object after) {
+        return !gson.toJson(before).equals(gson.toJson(after));
     }
 }

@@ -7,8 +7,8 @@ public final class ContentSlotHost {
         contentSlotHost.slots.add(new ComposeLambda(262103052, true, new ContentLambda3(owner, zeroArgAction)));
     }
 
-    public final void compose(Modifier3 modifier3, Composer composer, int i) {
-        composer.startGroup(1320309496);
+    public final void compose(Modifier2 modifier3, Composer composer, int i) {
+        composer.startRestartGroup(1320309496);
         // Bits 0x6 and 0x30 record whether the modifier and this host changed.
         int i2 = (composer.changed(modifier3) ? 4 : 2) | i | (composer.changed(this) ? 32 : 16);
         // (i2 & 19) == 18 means both change bits say unchanged and bit 0 is clear. Only then is
@@ -23,10 +23,10 @@ public final class ContentSlotHost {
         } else {
             composer.skipGroup();
         }
-        RecomposeScope recomposeScope = composer.endGroup();
+        RecomposeScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The restart lambda keeps the caller's original flags, not the computed ones.
-            recomposeScope.onUpdate = new RestartGroupLambda(i, 6, this, modifier3);
+            recomposeScope.block = new RestartGroupLambda(i, 6, this, modifier3);
         }
     }
 }

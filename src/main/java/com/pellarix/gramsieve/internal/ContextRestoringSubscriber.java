@@ -38,7 +38,7 @@ public final class ContextRestoringSubscriber extends ContextSubscriber {
         if (this.threadLocalIsSet) {
             ContextSnapshot contextSnapshot = (ContextSnapshot) this.savedContext.get();
             if (contextSnapshot != null) {
-                ContextUtils.restoreThreadContext((ContentHolder) contextSnapshot.context, contextSnapshot.value);
+                ContextUtils.restoreThreadContext((ContentHolder) contextSnapshot.first, contextSnapshot.second);
             }
             this.savedContext.remove();
         }

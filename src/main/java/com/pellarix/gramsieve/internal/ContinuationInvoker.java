@@ -29,11 +29,11 @@ public final class ContinuationInvoker implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        eq composer = (eq) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The mask always comes from the constant 385, whatever was passed to the constructor.
         int $dirty = UiHelpers.spreadBits(385);
         ComposeUiUtils.renderTooltipItem(this.items, this.index, this.state, this.attributes, this.enabled, this.longQuad, this.callback, this.function, composer, $dirty);
-        return se2.a;
+        return Unit.a;
     }
 }

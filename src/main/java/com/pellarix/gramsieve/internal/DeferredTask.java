@@ -40,7 +40,7 @@ public final class DeferredTask implements Runnable {
                 CacheBackend cacheBackend = (CacheBackend) hostObj;
                 CacheEntry cacheEntry = (CacheEntry) viewObj;
                 CacheEntry cacheEntry2 = (CacheEntry) containerObj;
-                LogCore trace = Tracing.open(LogLevel.STANDARD, NativeBridge.text(-1098745436007744109L, 8583947110230784104L), cacheEntry.tag, cacheEntry.scope, cacheEntry.detail, true);
+                LogCore trace = Tracing.open(LogLevel.STANDARD, NativeBridge.text(-1098745436007744109L, 8583947110230784104L), cacheEntry.kind, cacheEntry.id, cacheEntry.owner, true);
                 trace.start();
                 try {
                     cacheBackend.store.update(cacheEntry2, cacheEntry, detach);
@@ -51,19 +51,19 @@ public final class DeferredTask implements Runnable {
                     throw e;
                 }
             default:
-                HostActivity hostActivity = (HostActivity) hostObj;
+                MenuItemInjector hostActivity = (MenuItemInjector) hostObj;
                 ViewGroup viewGroup = (ViewGroup) containerObj;
                 // Any Throwable from attach, bind or detach goes to isInitialized and is not
                 // rethrown.
                 try {
                     hostActivity.attachView(viewObj, viewGroup, NativeBridge.text(6210704135320908280L, -5042619889583770891L));
-                    hostActivity.bindTarget(ReflectUtil.readField(viewObj, NativeBridge.text(-8738908857656571137L, 4774491314330268488L)), NativeBridge.text(6210704135320908280L, -5042619889583770891L));
+                    hostActivity.bindTarget(ReflectUtil.getField(viewObj, NativeBridge.text(-8738908857656571137L, 4774491314330268488L)), NativeBridge.text(6210704135320908280L, -5042619889583770891L));
                     // Detaching happens only after attach and bind both succeeded.
                     if (detach) {
                         hostActivity.detachContainer(viewGroup);
                     }
                 } catch (Throwable e2) {
-                    HostActivity.isInitialized(NativeBridge.text(-7894718286264933294L, -8425347849835599164L), e2);
+                    MenuItemInjector.isInitialized(NativeBridge.text(-7894718286264933294L, -8425347849835599164L), e2);
                 }
                 break;
         }

@@ -10,10 +10,10 @@ public final class ErrorReporter implements Consumer {
 
     public final HostActivity host;
     public final View anchor;
-    public final Preference preference;
+    public final PreferenceStore preference;
     public final View view;
 
-    public ErrorReporter(HostActivity host, View anchor, Preference preference, View view) {
+    public ErrorReporter(HostActivity host, View anchor, PreferenceStore preference, View view) {
         this.host = host;
         this.anchor = anchor;
         this.preference = preference;

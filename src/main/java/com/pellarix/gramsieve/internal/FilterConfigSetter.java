@@ -18,7 +18,7 @@ public final class FilterConfigSetter implements ComposeFunction {
 
    @Override
    public Object invoke(Object input) {
-      se2 unit = se2.a;
+      Unit unit = Unit.INSTANCE;
       boolean value = this.enabled;
       FilterConfig config = (FilterConfig)input;
       switch (this.mode) {

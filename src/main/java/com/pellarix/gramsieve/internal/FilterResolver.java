@@ -369,10 +369,10 @@ public abstract class FilterResolver {
 
         // When one string contains the other, mergeStrings keeps the longer one, so repeated text
         // is not doubled.
-        title = mergeStrings(title, (String) logPipeline.state);
-        s3 = mergeStrings(s3, (String) logPipeline.buffer);
-        messageData = mergeStrings(messageData, (String) logPipeline.cache);
-        resolvedText = mergeStrings(resolvedText, (String) logPipeline.marker);
+        title = mergeStrings(title, (String) logPipeline.primary);
+        s3 = mergeStrings(s3, (String) logPipeline.secondary);
+        messageData = mergeStrings(messageData, (String) logPipeline.tertiary);
+        resolvedText = mergeStrings(resolvedText, (String) logPipeline.quaternary);
 
         // Tested after the merge, so text coming only from the related object still sets hasText.
         boolean hasText = false;
@@ -457,10 +457,10 @@ public abstract class FilterResolver {
             }
 
             if (dialog > 0L) {
-                return ReflectUtil.callMethod(
+                return ReflectUtil.invokeMethod(
                         instance, NativeBridge.text(-4496729877824914964L, -3998270402163629611L), new Class[]{long.class}, dialog);
             } else {
-                return ReflectUtil.callMethod(
+                return ReflectUtil.invokeMethod(
                         instance, NativeBridge.text(-8210400139194847510L, -538708039196344597L), new Class[]{long.class}, -dialog);
             }
         } catch (ClassNotFoundException classNotFoundException) {

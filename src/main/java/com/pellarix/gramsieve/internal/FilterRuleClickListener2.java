@@ -54,24 +54,24 @@ public final class FilterRuleClickListener2 implements View.OnClickListener {
         Object originalMessage = this.originalMessage;
         // The original message is kept only if it contains this chat item. Otherwise it is treated
         // as absent when the view result is rebuilt below.
-        if (!TextParseUtils.containsMatchingItem(originalMessage, this.chat)) {
+        if (!FilterResolver.containsMatchingItem(originalMessage, this.chat)) {
             originalMessage = null;
         }
         ArrayList candidates = new ArrayList();
         Object message = this.chat;
-        DialogMessage mainRecord = TextParseUtils.buildRecord(this.anchor, message, null);
+        DialogMessage mainRecord = FilterResolver.buildRecord(this.anchor, message, null);
         // Related items are collected only when the main record was built, so the first candidate
         // is always the main one.
         if (mainRecord != null) {
             candidates.add(mainRecord);
             Object group = originalMessage;
-            if (TextParseUtils.containsMatchingItem(group, this.chat)) {
-                Iterator iterator = ((List) ReflectUtil.getFieldValue(group, NativeBridge.text(-7238681602627453165L, 4768726863403378984L))).iterator();
+            if (FilterResolver.containsMatchingItem(group, this.chat)) {
+                Iterator iterator = ((List) ReflectUtil.getField(group, NativeBridge.text(-7238681602627453165L, 4768726863403378984L))).iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     // Takes items sharing this item's key, excluding the item itself.
-                    if (!TextParseUtils.isSameItem(item, this.chat) && TextParseUtils.isSameKey(item, this.chat)) {
-                        DialogMessage extra = TextParseUtils.buildRecord(this.anchor, item, null);
+                    if (!FilterResolver.isSameItem(item, this.chat) && FilterResolver.isSameKey(item, this.chat)) {
+                        DialogMessage extra = FilterResolver.buildRecord(this.anchor, item, null);
                         if (extra != null) {
                             candidates.add(extra);
                         }
@@ -99,7 +99,7 @@ public final class FilterRuleClickListener2 implements View.OnClickListener {
                     r.target = pickedTarget.target;
                     // Pattern.quote makes the message text match literally, so "a.b" becomes
                     // \Qa.b\E and the dot is not a wildcard.
-                    String pattern = StringUtil.appendText(
+                    String pattern = StringUtil.appendNativeText(
                         7785373224309812260L, 470533922733222873L,
                         new StringBuilder()
                             .append(NativeBridge.text(4554842370603695227L, -986600774388127841L))
@@ -175,14 +175,14 @@ public final class FilterRuleClickListener2 implements View.OnClickListener {
         FilterSettings result = host.fileStore.evaluate(merged, mainCandidate);
         host.clock.tick();
         if (this.anchor != null) {
-            FilterResult filterResult;
+            FilterEntry filterResult;
             // Without an original message, the result is built with default child list info.
             if (originalMessage == null) {
                 filterResult = host.createFilterResult(this.anchor, this.chat, ChildListInfo.DEFAULT, true);
             } else {
                 filterResult = host.resolveViewState(this.anchor, this.chat, originalMessage);
             }
-            result = filterResult.settings;
+            result = filterResult.matcher;
             host.handleMatch(this.anchor, this.anchor, filterResult);
         }
 

@@ -175,7 +175,7 @@ public abstract class FilterSettingsContent {
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object categoriesSlot = composer.H();
             if (categoriesSlot == empty) {
-                categoriesSlot = EnumUtils.toList(Enhancements.FeatureCategory.values());
+                categoriesSlot = EnumUtils.toList(FeatureSettings.FeatureCategory.values());
                 composer.b0(categoriesSlot);
             }
             List categories = (List) categoriesSlot;
@@ -184,9 +184,9 @@ public abstract class FilterSettingsContent {
             // Built once, keeping in enum declaration order only the types available in this build
             // that are not content restriction aliases.
             if (typesSlot == empty) {
-                Enhancements.EnhancementType[] allTypes = Enhancements.EnhancementType.values();
-                ArrayList<Enhancements.EnhancementType> availableTypes = new ArrayList<>();
-                for (Enhancements.EnhancementType type : allTypes) {
+                FeatureSettings.EnhancementType[] allTypes = FeatureSettings.EnhancementType.values();
+                ArrayList<FeatureSettings.EnhancementType> availableTypes = new ArrayList<>();
+                for (FeatureSettings.EnhancementType type : allTypes) {
                     if (type.isAvailableInCurrentBuild() && !type.isContentRestrictionAlias()) {
                         availableTypes.add(type);
                     }
@@ -201,11 +201,11 @@ public abstract class FilterSettingsContent {
             // Keyed on the types list, so the subset not yet verified on the device is recomputed
             // only when that list is replaced. It keeps the list's order and may be empty.
             if (typesChanged || verificationSlot == empty) {
-                ArrayList<Enhancements.EnhancementType> pendingTypes = new ArrayList<>();
+                ArrayList<FeatureSettings.EnhancementType> pendingTypes = new ArrayList<>();
                 verificationSlot = pendingTypes;
-                Iterator<Enhancements.EnhancementType> iterator = enhancementTypes.iterator();
+                Iterator<FeatureSettings.EnhancementType> iterator = enhancementTypes.iterator();
                 while (iterator.hasNext()) {
-                    Enhancements.EnhancementType next = iterator.next();
+                    FeatureSettings.EnhancementType next = iterator.next();
                     if (!next.isVerifiedOnDevice()) {
                         pendingTypes.add(next);
                     }

@@ -38,20 +38,20 @@ public final class FilterSettingsScreen implements BinaryFunction {
     int flags = ((Integer) arg1).intValue();
     NativeBridge.text(-1876774255414266592L, 4136778440612101372L);
     // When the composer allows skipping, the group is skipped and the previous output stays.
-    if (!composer.shouldSkip(
+    if (!composer.shouldExecute(
         flags & 1, (flags & 3) != 2)) {
       composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
     NativeBridge.text(-3126484456842179015L, -7993961059057117183L);
-    ProvidedValues providedValues = ContextProvider.create(ContextKeys.ROOT, composer, 0);
+    ColumnPolicy providedValues = ColumnLayouts.policy(ContextKeys.START, composer, 0);
     NativeBridge.text(869014270353225555L, -8644193571261150681L);
-    int compositeKeyHash = composer.compositeKeyHash;
+    int compositeKeyHash = composer.compoundKeyHash;
     PropertyOwner localMap = composer.currentLocalMap();
     Element modifierCached =
-        SharedHelpers.rememberModifierCached(composer, NoopModifier.INSTANCE);
-    StyleDefaults.INSTANCE.getClass();
-    StyleSource styleSource = ComposeConstants.STYLE;
+        SharedHelpers.materialize(composer, NoopModifier.INSTANCE);
+    ComposeNodes.INSTANCE.getClass();
+    StyleSource styleSource = NodeKeys.CONSTRUCTOR;
     NativeBridge.text(8049360360208667191L, -745514699311007726L);
     // Creates the node on first composition and reuses it afterwards. The endNode call at the end
     // must balance this.
@@ -61,17 +61,17 @@ public final class FilterSettingsScreen implements BinaryFunction {
     } else {
       composer.useNode();
     }
-    Setter setter = ComposeConstants.SET_LABEL;
+    LambdaHolder setter = NodeKeys.SET_MEASURE_POLICY;
     KeyMatcher.set(composer, setter, providedValues);
-    Setter setter2 = ComposeConstants.SET_STATE;
+    LambdaHolder setter2 = NodeKeys.SET_LOCALS;
     KeyMatcher.set(composer, setter2, localMap);
-    Setter setter3 = ComposeConstants.SET_DENSITY;
+    LambdaHolder setter3 = NodeKeys.SET_KEY_HASH;
     // The hash setter runs only while inserting or when the remembered hash differs.
     if (composer.inserting
         || !Checks.isEqual(composer.rememberedValue(), compositeKeyHash)) {
-      StringUtil.updateNode(compositeKeyHash, composer, compositeKeyHash, setter3);
+      StringUtil.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setter3);
     }
-    Setter setter4 = ComposeConstants.SET_MODIFIER;
+    LambdaHolder setter4 = NodeKeys.SET_MODIFIER;
     KeyMatcher.set(composer, setter4, modifierCached);
     NativeBridge.text(6011025990183615122L, 2803417530889420823L);
     NativeBridge.text(7399253582172678482L, -8538662479546730373L);
@@ -170,11 +170,11 @@ public final class FilterSettingsScreen implements BinaryFunction {
     ItemSpacing spacing = new ItemSpacing(8.0f);
     NativeBridge.text(6213106634810357471L, -1805597695393362521L);
     RowMeasurePolicy rowMeasurePolicy =
-        StateHolder2.rememberState(spacing, ContextKeys.VERTICAL_ALIGNMENT, composer, 6);
+        RowLayouts.measurePolicy(spacing, ContextKeys.rowAlignment, composer, 6);
     NativeBridge.text(869014270353225555L, -8644193571261150681L);
-    int compositeKeyHash2 = composer.compositeKeyHash;
+    int compositeKeyHash2 = composer.compoundKeyHash;
     PropertyOwner localMap2 = composer.currentLocalMap();
-    Element modifierCached2 = SharedHelpers.rememberModifierCached(composer, fillElement);
+    Element modifierCached2 = SharedHelpers.materialize(composer, fillElement);
     NativeBridge.text(8049360360208667191L, -745514699311007726L);
     // Row node nested inside the first node. The first of the two closing endNode calls closes it.
     composer.startNode();
@@ -187,7 +187,7 @@ public final class FilterSettingsScreen implements BinaryFunction {
     KeyMatcher.set(composer, setter2, localMap2);
     if (composer.inserting
         || !Checks.isEqual(composer.rememberedValue(), compositeKeyHash2)) {
-      StringUtil.updateNode(compositeKeyHash2, composer, compositeKeyHash2, setter3);
+      StringUtil.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, setter3);
     }
     KeyMatcher.set(composer, setter4, modifierCached2);
     NativeBridge.text(-2493423546544895064L, -735104885856712839L);
@@ -230,7 +230,7 @@ public final class FilterSettingsScreen implements BinaryFunction {
     boolean modified4 = composer.changed(this.titleState);
     // The non-short-circuit | makes every changed call run, so each one is checked on every
     // composition.
-    boolean modified5 = modified4 | composer.changedValue(this.config);
+    boolean modified5 = modified4 | composer.changed(this.config);
     boolean modified6 = modified5 | composer.changed(this.subtitleState);
     boolean modified7 = modified6 | composer.changed(this.onSave);
     Object rememberedValue3 = composer.rememberedValue();

@@ -23,7 +23,7 @@ public final class IntrinsicSizePolicy implements LayoutPolicy {
     }
 
     @Override
-    public final LayoutResult measure(tw0 measureScope, List list, long constraints) {
+    public final LayoutResult measure(LayoutScope measureScope, List list, long constraints) {
         int i = 0;
         // Every policy reports the same EMPTY alignment mode.
         LayoutMode alignmentLine = LayoutMode.EMPTY;
@@ -41,34 +41,34 @@ public final class IntrinsicSizePolicy implements LayoutPolicy {
                         int maxWidth = 0;
                         int maxHeight = 0;
                         for (int index = 0; index < count; index++) {
-                            MeasureScope2 measuredSize = ((mw0) list.get(index)).d(constraints);
+                            MeasureScope2 measuredSize = ((Measurable) list.get(index)).measure(constraints);
                             // Each dimension takes the largest child independently. For example,
                             // children of 30x10 and 20x40 give 30x40.
                             maxWidth = Math.max(maxWidth, measuredSize.width);
                             maxHeight = Math.max(maxHeight, measuredSize.height);
                             measurables.add(measuredSize);
                         }
-                        result = measureScope.x(maxWidth, maxHeight, alignmentLine, new ListPlacementBlock(0, measurables));
+                        result = measureScope.layout(maxWidth, maxHeight, alignmentLine, new ListPlacementBlock(0, measurables));
                     } else {
-                        MeasureScope2 measuredSize = ((mw0) list.get(0)).d(constraints);
-                        result = measureScope.x(measuredSize.width, measuredSize.height, alignmentLine, new PlacementBlock(measuredSize, 0));
+                        MeasureScope2 measuredSize = ((Measurable) list.get(0)).measure(constraints);
+                        result = measureScope.layout(measuredSize.width, measuredSize.height, alignmentLine, new PlacementBlock(measuredSize, 0));
                     }
                 } else {
-                    result = measureScope.x(0, 0, alignmentLine, DefaultBlocks.NO_CHILD_BLOCK);
+                    result = measureScope.layout(0, 0, alignmentLine, DefaultBlocks.NO_CHILD_BLOCK);
                 }
                 return result;
             }
             case 1 -> {
-                return measureScope.x(wr.j(constraints), wr.i(constraints), alignmentLine, DefaultBlocks.MIN_SIZE_BLOCK);
+                return measureScope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), alignmentLine, DefaultBlocks.MIN_SIZE_BLOCK);
             }
             case 2 -> {
-                return measureScope.x(wr.h(constraints), wr.g(constraints), alignmentLine, DefaultBlocks.MAX_SIZE_BLOCK);
+                return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), alignmentLine, DefaultBlocks.MAX_SIZE_BLOCK);
             }
             case 3 -> {
-                return measureScope.x(wr.j(constraints), wr.i(constraints), alignmentLine, PlacementBlocks.BLOCK);
+                return measureScope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), alignmentLine, DefaultBlocks.MIN_SIZE_BLOCK);
             }
             case 4 -> {
-                return measureScope.x(0, 0, alignmentLine, new IndexedBlock(3));
+                return measureScope.layout(0, 0, alignmentLine, DefaultBlocks.NO_CHILD_BLOCK);
             }
             case 5 -> {
                 // Gives the same maximum size as case 0, but always builds the list, even for zero
@@ -79,18 +79,18 @@ public final class IntrinsicSizePolicy implements LayoutPolicy {
                 int maxHeight = 0;
 
                 for (; i < count; i++) {
-                    MeasureScope2 measuredSize = ((mw0) list.get(i)).d(constraints);
+                    MeasureScope2 measuredSize = ((Measurable) list.get(i)).measure(constraints);
                     maxWidth = Math.max(maxWidth, measuredSize.width);
                     maxHeight = Math.max(maxHeight, measuredSize.height);
                     measurables.add(measuredSize);
                 }
 
-                return measureScope.x(maxWidth, maxHeight, alignmentLine, new ListPlacementBlock(3, measurables));
+                return measureScope.layout(maxWidth, maxHeight, alignmentLine, new ListPlacementBlock(3, measurables));
             }
             default -> {
                 // i is still 0 here, so a dimension whose wr test fails is 0.
-                return measureScope.x(wr.f(constraints) ? wr.h(constraints) : 0,
-                        wr.e(constraints) ? wr.g(constraints) : i, alignmentLine, ThemeProvider.BLOCK);
+                return measureScope.layout(Constraints.hasBoundedWidth(constraints) ? Constraints.maxWidth(constraints) : 0,
+                        Constraints.hasBoundedHeight(constraints) ? Constraints.maxHeight(constraints) : i, alignmentLine, DefaultBlocks.NO_CHILD_BLOCK);
             }
         }
     }

@@ -24,6 +24,28 @@ public final class JsonCodec {
         gson = b.create();
     }
 
+    /** The adapter that Gson uses for the type, as a TypeAdapter over this package's reader and writer. */
+    @SuppressWarnings("unchecked")
+    public TypeAdapter getAdapter(TypeToken<?> type) {
+        com.google.gson.TypeAdapter<Object> adapter =
+                (com.google.gson.TypeAdapter<Object>) gson.getAdapter(com.google.gson.reflect.TypeToken.get(type.type));
+        return new TypeAdapter() {
+            @Override
+            public Object read(JsonReader in) {
+                try {
+                    return adapter.read(in.in);
+                } catch (java.io.IOException e) {
+                    throw new JsonException(e);
+                }
+            }
+
+            @Override
+            public void write(JsonWriter out, Object value) throws java.io.IOException {
+                adapter.write(out.out, value);
+            }
+        };
+    }
+
     public String toJson(Object value) {
         return gson.toJson(value);
     }

@@ -219,7 +219,7 @@ public final class LabelResolver {
     * Unlike the other label methods, severity gets no null check and does not go through a mapping
     * table.
     */
-   public final String severityLabel(Severity severity) {
+   public final String severityLabel(Level severity) {
       NativeBridge.text(8756518757439523192L, -4149828253494406350L);
       // The branches use the raw ordinal, so the labels follow the declaration order of Severity.
       // Reordering or inserting constants changes which text each severity gets. A null severity

@@ -46,8 +46,8 @@ public final class LambdaFunctions extends LambdaBase implements ConfigConsumer 
                 return Unit.INSTANCE;
             }
             case 5: {
-                PropertyReceiver receiver = (PropertyReceiver) obj;
-                PropertyRef[] table = PropertyDelegates.properties;
+                SemanticsScope receiver = (SemanticsScope) obj;
+                SemanticsKey[] table = SemanticsProperties.a;
                 // Sets markerKey on the receiver with Unit as its value.
                 receiver.set(TranslationKeys.markerKey, Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class LambdaFunctions extends LambdaBase implements ConfigConsumer 
             }
             case 13: {
                 PropertyOwner owner = (PropertyOwner) obj;
-                StyleHolder local = AndroidCompositionLocals_androidKt.b;
+                LocalKey local = AndroidCompositionLocals_androidKt.b;
                 Object result;
                 // TV devices get their own defaults
                 if (!((Context) Composables.readLocal(owner, local)).getPackageManager()

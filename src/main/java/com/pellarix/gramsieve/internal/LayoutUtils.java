@@ -182,11 +182,11 @@ public abstract class LayoutUtils {
    public static final void setSlotValue(OpSequence sequence, int offset, Object value) {
       // The offset is relative to the value block of the last node. For example, valueCount 10,
       // valueStart 3 and offset 1 write index 8; the sequence must hold at least one node.
-      sequence.values[sequence.valueCount - sequence.nodes[sequence.size - 1].valueStart + offset] = value;
+      sequence.values[sequence.valueCount - sequence.nodes[sequence.size - 1].objectCount + offset] = value;
    }
 
    public static final void setTwoSlotValues(OpSequence sequence, int firstOffset, Object firstValue, int secondOffset, Object secondValue) {
-      int base = sequence.valueCount - sequence.nodes[sequence.size - 1].valueStart;
+      int base = sequence.valueCount - sequence.nodes[sequence.size - 1].objectCount;
       Object[] values = sequence.values;
       values[firstOffset + base] = firstValue;
       values[base + secondOffset] = secondValue;
@@ -828,10 +828,10 @@ public abstract class LayoutUtils {
    }
 
    public static final int nextGraphemeBoundary(String text, int offset) {
-      boolean configured = ExecutorUtil2.isConfigured();
+      boolean configured = EmojiManager.isConfigured();
       Integer boundary = null;
-      ExecutorUtil2 emoji;
-      if (!configured || (emoji = ExecutorUtil2.get()).getLoadState() != 1) {
+      EmojiManager emoji;
+      if (!configured || (emoji = EmojiManager.get()).getLoadState() != 1) {
          emoji = null;
       }
       if (emoji != null) {
@@ -880,10 +880,10 @@ public abstract class LayoutUtils {
    }
 
    public static final int previousGraphemeBoundary(String text, int offset) {
-      boolean configured = ExecutorUtil2.isConfigured();
+      boolean configured = EmojiManager.isConfigured();
       Integer boundary = null;
-      ExecutorUtil2 emoji;
-      if (!configured || (emoji = ExecutorUtil2.get()).getLoadState() != 1) {
+      EmojiManager emoji;
+      if (!configured || (emoji = EmojiManager.get()).getLoadState() != 1) {
          emoji = null;
       }
       if (emoji != null) {
@@ -988,7 +988,7 @@ public abstract class LayoutUtils {
    public static int applyAlphaToColor(float alpha, int background, int color) {
       // Scales the colour's own alpha before compositing; for example, alpha 200 times 0.5 gives
       // 100 over the background.
-      return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)), background);
+      return ColorUtils.compositeOver(ColorUtils.withAlpha(color, Math.round(Color.alpha(color) * alpha)), background);
    }
 
    public static MeasureResult measureWeightedChildren(HorizontalPolicy scope, int mainAxisMin, int crossAxisMin, int mainAxisMax, int crossAxisMax,

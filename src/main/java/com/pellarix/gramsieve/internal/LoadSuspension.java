@@ -17,7 +17,7 @@ public final class LoadSuspension extends y02 implements lc0 {
    @Override
    public Object d(Object scope, Object completion) {
       // Builds a fresh instance bound to the scope and runs it at once with the unit value.
-      return ((LoadSuspension)this.j((ht)completion, (yu)scope)).n(se2.a);
+      return ((LoadSuspension)this.j((ht)completion, (yu)scope)).n(Unit.a);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class LongStateHolder extends AbstractRecordHolder implements Parce
     }
 
     @Override
-    public final StateRecord getFirstRecord() {
+    public final TimedNode getFirstRecord() {
         return this.state;
     }
 
@@ -33,7 +33,7 @@ public final class LongStateHolder extends AbstractRecordHolder implements Parce
     }
 
     @Override
-    public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord proposed) {
+    public final TimedNode mergeRecords(TimedNode previous, TimedNode current, TimedNode proposed) {
         LongRecord currentRecord = (LongRecord) current;
         LongRecord proposedRecord = (LongRecord) proposed;
         // Conflicting writes merge only when both sides hold the same value. Null reports the
@@ -45,7 +45,7 @@ public final class LongStateHolder extends AbstractRecordHolder implements Parce
     }
 
     @Override
-    public final void assignRecord(StateRecord value) {
+    public final void assignRecord(TimedNode value) {
         this.state = (LongRecord) value;
     }
 

@@ -1,7 +1,7 @@
 package com.pellarix.gramsieve.internal;
 
 public abstract class MainDelayHolder {
-    public static final FrameScheduler mainDelay;
+    public static final BaseDispatcher mainDelay;
 
     static {
         int processors = SystemProps.availableProcessors;
@@ -10,7 +10,7 @@ public abstract class MainDelayHolder {
             property = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException e) {
         }
-        FrameScheduler b;
+        BaseDispatcher b;
         // Unless the property reads "true", MyDispatchers.main is used; otherwise the main
         // dispatcher is used, falling back to MyDispatchers.main when that is null.
         if (property != null ? !Boolean.parseBoolean(property) : true) {

@@ -43,7 +43,7 @@ public final class MapEntryCollector implements BiConsumer {
                 break;
             }
             case 2: {
-                Enhancements.Enhancement enhancement = (Enhancements.Enhancement)key;
+                FeatureSettings.EnhancementType enhancement = (FeatureSettings.EnhancementType)key;
                 Switch toggle = (Switch)value;
                 target.put(enhancement.key, toggle);
                 break;

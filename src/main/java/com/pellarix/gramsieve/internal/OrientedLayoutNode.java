@@ -13,12 +13,12 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
      * when horizontal, M and v when vertical.
      */
     @Override
-    public final int H(Density density, Measurable measurable, int i) {
+    public final int maxIntrinsicHeight(Density density, Measurable measurable, int i) {
         return measurable.e(!this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
-    public final int M(Density density, Measurable measurable, int i) {
+    public final int maxIntrinsicWidth(Density density, Measurable measurable, int i) {
         return measurable.T(this.vertical ? Integer.MAX_VALUE : i);
     }
 
@@ -41,12 +41,12 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
     }
 
     @Override
-    public final ItemSource measure(LayoutScope lm, Measurable measurable, long constraints) {
+    public final MeasureResult measure(LayoutScope lm, Measurable measurable, long constraints) {
         ContentHolder2.checkScrollConstraints(constraints, this.vertical ? Orientation.Vertical : Orientation.Horizontal);
         int maxHeight = this.vertical ? Integer.MAX_VALUE : Constraints.g(constraints);
         // When vertical, the width limit comes from Constraints.h and the height is
         // Integer.MAX_VALUE. Horizontal is the reverse.
-        MeasureScope2 placeable = measurable.d(Constraints.a(constraints, 0, this.vertical ? Constraints.h(constraints) : Integer.MAX_VALUE, 0, maxHeight, 5));
+        MeasureScope2 placeable = measurable.measure(Constraints.a(constraints, 0, this.vertical ? Constraints.h(constraints) : Integer.MAX_VALUE, 0, maxHeight, 5));
         int width = placeable.width;
         int limitWidth = Constraints.h(constraints);
         // The reported size is clamped to the constraint limits. Overflow is the child's excess on
@@ -68,9 +68,9 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
         // The read and clamp of value happen between makeCurrentNonObservable and
         // restoreNonObservable. The finally block restores the previous state even if the update
         // throws.
-        SnapshotHandle snapshot = FontApplier.currentSnapshot();
+        SnapshotRef snapshot = FontApplier.getCurrentSnapshot();
         ConfigConsumer readObserver = snapshot != null ? snapshot.getReadObserver() : null;
-        SnapshotHandle previous = FontApplier.makeCurrentNonObservable(snapshot);
+        SnapshotRef previous = FontApplier.reuseOrCopySnapshot(snapshot);
         try {
             // value is only ever lowered, never raised: a position of 500 with overflow 300
             // becomes 300.
@@ -78,7 +78,7 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
                 mutableIntState2.h(overflow);
             }
         } finally {
-            FontApplier.restoreNonObservable(snapshot, previous, readObserver);
+            FontApplier.applyRecordedState(snapshot, previous, readObserver);
         }
         // viewportSize receives the clamped size along the scrolling axis.
         this.measurePolicy.viewportSize.h(this.vertical ? height : width);
@@ -87,12 +87,12 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
     }
 
     @Override
-    public final int h(Density density, Measurable measurable, int i) {
+    public final int minIntrinsicHeight(Density density, Measurable measurable, int i) {
         return measurable.U(!this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
-    public final int v(Density density, Measurable measurable, int i) {
+    public final int minIntrinsicWidth(Density density, Measurable measurable, int i) {
         return measurable.P(this.vertical ? Integer.MAX_VALUE : i);
     }
 }

@@ -33,6 +33,33 @@ public final class ReflectUtil {
         return value instanceof Number ? ((Number) value).longValue() : fallback;
     }
 
+    /** value as an int when it is a Number, else fallback. */
+    public static int toInt(int fallback, Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : fallback;
+    }
+
+    /** value's text; "" for null. */
+    public static String asString(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    /**
+     * Calls the named static method of owner with the given parameter types and arguments; null
+     * when owner is null, the method is absent or it throws.
+     */
+    public static Object callStatic(Class<?> owner, String name, Class[] types, Object... args) {
+        if (owner == null) {
+            return null;
+        }
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(null, args);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
     /** The named field's value of target (searched up its superclasses); null when absent. */
     public static Object getField(Object target, String name) {
         return readMember(target, name);
@@ -56,6 +83,28 @@ public final class ReflectUtil {
                 java.lang.reflect.Method method = c.getDeclaredMethod(name, types);
                 method.setAccessible(true);
                 return method.invoke(target);
+            } catch (NoSuchMethodException e) {
+                // Try the superclass.
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Calls the named method of target's class or a superclass with the given parameter types and
+     * arguments; null when target is null, the method is absent or it throws.
+     */
+    public static Object invokeMethod(Object target, String name, Class[] types, Object... args) {
+        if (target == null) {
+            return null;
+        }
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = c.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(target, args);
             } catch (NoSuchMethodException e) {
                 // Try the superclass.
             } catch (ReflectiveOperationException | RuntimeException e) {

@@ -92,7 +92,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
         int constraintsMaxHeight = Constraints.maxHeight(constraints);
         int spaceBetweenElements = layoutScope.toPx(horizontalArrangement.getOverscrollDistance());
         // The placeables array has one slot per child for measureWeightedChildren to fill.
-        return LayoutUtils.measureWeightedChildren(this, constraintsMinWidth, constraintsMaxWidth, constraintsMinHeight, constraintsMaxHeight, spaceBetweenElements, layoutScope, measurables, new MeasureScope2[measurables.size()], measurables.size());
+        return LayoutUtils.measureWeightedChildren(this, constraintsMinWidth, constraintsMinHeight, constraintsMaxWidth, constraintsMaxHeight, spaceBetweenElements, layoutScope, measurables, new MeasureScope2[measurables.size()], measurables.size());
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class RuleFormSubmitter implements ActionProvider {
 
     // Validates the entered pattern, then stores the edited or a new rule in an updated config.
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         List existingRules2;
         FilterConfig updated;
         // The pattern is trimmed before the empty check and before it is stored, so "  abc " is

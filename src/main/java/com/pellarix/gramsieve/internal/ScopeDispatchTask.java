@@ -19,7 +19,7 @@ public final class ScopeDispatchTask implements ActionProvider {
     @Override
     public Object invoke() {
         OutgoingAffixSetter listener = new OutgoingAffixSetter(1, resultState, doneSignal);
-        scope.register(listener);
+        scope.invoke(listener);
         flag.setValue(false);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int minIntrinsicHeight(Density density, Measurable measurable, int i) {
-        int maxIntrinsicHeight = measurable.maxIntrinsicHeight(i);
+        int maxIntrinsicHeight = measurable.e(i);
         // NaN turns the floor into 0, so the child's intrinsic size is returned unchanged.
         int minSize = !Float.isNaN(this.y) ? density.roundToPx(this.y) : 0;
         return maxIntrinsicHeight < minSize ? minSize : maxIntrinsicHeight;
@@ -18,7 +18,7 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int minIntrinsicWidth(Density density, Measurable measurable, int i) {
-        int maxIntrinsicWidth = measurable.maxIntrinsicWidth(i);
+        int maxIntrinsicWidth = measurable.T(i);
         int minSize = !Float.isNaN(this.x) ? density.roundToPx(this.x) : 0;
         return maxIntrinsicWidth < minSize ? minSize : maxIntrinsicWidth;
     }
@@ -32,7 +32,7 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
         // rounding to 300 px with maxHeight 200 gives minHeight 200.
         int minHeight = (Float.isNaN(this.y) || Constraints.minHeight(constraints) != 0) ? Constraints.minHeight(constraints) : Math.min(Math.max(layoutScope.roundToPx(this.y), 0), Constraints.maxHeight(constraints));
         // Maximum constraints pass through unchanged, so the child can still grow up to them.
-        MeasureScope2 placeable = measurable.measure(ConstraintsBuilder.create(minWidth, maxWidth, minHeight, Constraints.maxHeight(constraints)));
+        MeasureScope2 placeable = measurable.measure(Constraints.create(minWidth, maxWidth, minHeight, Constraints.maxHeight(constraints)));
         final int width = placeable.width;
         final int height = placeable.height;
         PlacementBlock placementBlock = new PlacementBlock(placeable, 13);
@@ -42,14 +42,14 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int maxIntrinsicHeight(Density density, Measurable measurable, int i) {
-        int minIntrinsicHeight = measurable.minIntrinsicHeight(i);
+        int minIntrinsicHeight = measurable.U(i);
         int minSize = !Float.isNaN(this.y) ? density.roundToPx(this.y) : 0;
         return minIntrinsicHeight < minSize ? minSize : minIntrinsicHeight;
     }
 
     @Override
     public final int maxIntrinsicWidth(Density density, Measurable measurable, int i) {
-        int minIntrinsicWidth = measurable.minIntrinsicWidth(i);
+        int minIntrinsicWidth = measurable.P(i);
         int minSize = !Float.isNaN(this.x) ? density.roundToPx(this.x) : 0;
         return minIntrinsicWidth < minSize ? minSize : minIntrinsicWidth;
     }

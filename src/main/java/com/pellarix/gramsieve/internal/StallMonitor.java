@@ -673,12 +673,12 @@ public final class StallMonitor {
                 .append(NativeBridge.text(7691522903254289212L, -6144182658229541295L)).append(cpuPercent)
                 .append(NativeBridge.text(-7084376512656348961L, -1712861470824239170L)).append(pendingDrops)
                 .append(NativeBridge.text(-1920763173980763834L, -8100223595488949171L)).append(pendingSkips)
-                .append(NativeBridge.text(-834732097345344150L, -8075367645988849235L)).append(hookSnapshot.get(HookMetric.z).count)
-                .append(NativeBridge.text(-5837957296452355649L, -6197247479648837608L)).append(nanosToMillis(hookSnapshot.get(HookMetric.z).sumNanos))
+                .append(NativeBridge.text(-834732097345344150L, -8075367645988849235L)).append(hookSnapshot.get(HookMetric.BIND).count)
+                .append(NativeBridge.text(-5837957296452355649L, -6197247479648837608L)).append(nanosToMillis(hookSnapshot.get(HookMetric.BIND).sumNanos))
                 .append(NativeBridge.text(-7620989421995979069L, 4562720185702713405L)).append(metricRetryCount)
                 .append(NativeBridge.text(-6891144603260548581L, -5830018088400528020L)).append(metricTimeoutCount)
-                .append(NativeBridge.text(-3151650004948264227L, -9107868763967850790L)).append(hookSnapshot.get(HookMetric.y).count)
-                .append(NativeBridge.text(-7768077109524883353L, -5841820773162350213L)).append(nanosToMillis(hookSnapshot.get(HookMetric.y).sumNanos));
+                .append(NativeBridge.text(-3151650004948264227L, -9107868763967850790L)).append(hookSnapshot.get(HookMetric.MENU_INJECT).count)
+                .append(NativeBridge.text(-7768077109524883353L, -5841820773162350213L)).append(nanosToMillis(hookSnapshot.get(HookMetric.MENU_INJECT).sumNanos));
         log(session.toString());
 
         for (HookMetric metric : HookMetric.values()) {

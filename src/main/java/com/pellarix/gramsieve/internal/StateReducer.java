@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Tracks in-progress interactions. Start events are added, and a matching end or cancel removes
  * its start. state holds whether any remain.
  */
-public final class StateReducer implements s80 {
+public final class StateReducer implements FlowCollector {
     public final int mode;
     public final ArrayList items;
     public final MutableValue state;
@@ -18,14 +18,14 @@ public final class StateReducer implements s80 {
     }
 
     @Override
-    public final Object reduce(Object obj, ht continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ArrayList arrayList = this.items;
         MutableValue mutableState = this.state;
-        se2 returnValue;
+        Unit returnValue;
         // mode picks the event family. Any mode other than 0, 1 or 2 uses the item events.
         switch (this.mode) {
             case 0:
-                InteractionEvent event = (InteractionEvent) obj;
+                ChannelEvent event = (ChannelEvent) obj;
                 if (event instanceof NoOpListener) {
                     arrayList.add(event);
                 } else if (event instanceof ProviderHolder) {
@@ -39,11 +39,11 @@ public final class StateReducer implements s80 {
                 // state is republished after every event, including unrecognized ones that leave
                 // the list unchanged.
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = se2.a;
+                returnValue = Unit.a;
                 break;
 
             case 1:
-                InteractionEvent markerEvent = (InteractionEvent) obj;
+                ChannelEvent markerEvent = (ChannelEvent) obj;
                 if (markerEvent instanceof NullMarker) {
                     arrayList.add(markerEvent);
                 } else if (markerEvent instanceof NullMarkerRelease) {
@@ -51,11 +51,11 @@ public final class StateReducer implements s80 {
                     arrayList.remove(release.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = se2.a;
+                returnValue = Unit.a;
                 break;
 
             case 2:
-                InteractionEvent holderEvent = (InteractionEvent) obj;
+                ChannelEvent holderEvent = (ChannelEvent) obj;
                 if (holderEvent instanceof gh0) {
                     arrayList.add(holderEvent);
                 } else if (holderEvent instanceof Holder) {
@@ -63,11 +63,11 @@ public final class StateReducer implements s80 {
                     arrayList.remove(holder.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = se2.a;
+                returnValue = Unit.a;
                 break;
 
             default:
-                InteractionEvent itemEvent = (InteractionEvent) obj;
+                ChannelEvent itemEvent = (ChannelEvent) obj;
                 if (itemEvent instanceof ItemStart) {
                     arrayList.add(itemEvent);
                 } else if (itemEvent instanceof ItemEnd) {
@@ -78,7 +78,7 @@ public final class StateReducer implements s80 {
                     arrayList.remove(itemCancel.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = se2.a;
+                returnValue = Unit.a;
                 break;
         }
         return returnValue;

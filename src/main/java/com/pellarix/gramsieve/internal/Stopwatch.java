@@ -5,7 +5,7 @@ package com.pellarix.gramsieve.internal;
  * reading System.nanoTime), the composer uses one as its "empty slot" sentinel, and one marks
  * vertical scrolling in the modifier chain. Instances are compared by reference.
  */
-public final class Stopwatch implements EmptySlot {
+public final class Stopwatch implements EmptySlot, SlotMarker, SentinelValue {
     /** Marker for vertical scrolling, the counterpart of ContextKeys.HORIZONTAL_SCROLL. */
     public static final Stopwatch VERTICAL_SCROLL = new Stopwatch(1);
 

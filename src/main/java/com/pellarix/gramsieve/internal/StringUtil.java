@@ -79,6 +79,11 @@ public final class StringUtil {
         applyKeyHash(keyHash, composer, value, setter);
     }
 
+    /** Appends middle and suffix to builder and finishes. */
+    public static String concat(StringBuilder builder, String middle, String suffix) {
+        return builder.append(middle).append(suffix).toString();
+    }
+
     public static String concat(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }

@@ -49,7 +49,7 @@ public final class TapSelectionHandler extends LambdaBase implements ConfigConsu
                     this.scroller.onOffsetChanged(offset);
                     // packRange(offset, offset) is an empty range, so the selection collapses to a
                     // cursor at the tapped character.
-                    textFieldSelectionState.update(ChatSession.copy((ChatSession) textDelegate.value, null, LayoutUtils.packRange(offset, offset), 5));
+                    textFieldSelectionState.invoke(ChatSession.copy((ChatSession) textDelegate.value, null, LayoutUtils.packRange(offset, offset), 5));
                     // The cursor handle is shown only when there is text.
                     if (contentLayoutState.layoutState.textValue.text.length() > 0) {
                         FocusState2 newValue = FocusState2.Cursor;

@@ -39,7 +39,7 @@ public final class UiActionTask implements ActionProvider {
                 copy.globalExclusions = new ArrayList<>();
                 consumer.accept(copy);
                 visible.setValue(false);
-                return se2.a;
+                return Unit.a;
             }
             case 1: {
                 Context context = (Context) primary;
@@ -49,7 +49,7 @@ public final class UiActionTask implements ActionProvider {
                 // 0 is the short toast length.
                 counter.set(counter.get() + 1);
                 Toast.makeText(context, resolver.choose(NativeBridge.text(-8409107434737419483L, 4032220856541328756L), NativeBridge.text(5229497365815911746L, -7987334849496784453L), NativeBridge.text(-6194905542427828255L, 6387766278391226315L)), 0).show();
-                return se2.a;
+                return Unit.a;
             }
             case 2: {
                 Context context2 = (Context) primary;
@@ -71,15 +71,15 @@ public final class UiActionTask implements ActionProvider {
                             launchIntentForPackage.removeFlags(268435456);
                             themeColor.launch(launchIntentForPackage);
                         }
-                        result = se2.a;
+                        result = Unit.a;
                     } catch (Throwable th) {
-                        result = new kj1(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
-                    if (lj1.a(result) != null) {
+                    if (result instanceof kotlin.Result.Failure) {
                         Toast.makeText(context2, context2.getString(R.string.entry_diagnostics_open_failed), 0).show();
                     }
                 }
-                return se2.a;
+                return Unit.a;
             }
             case 3: {
                 Context context3 = (Context) primary;
@@ -87,7 +87,7 @@ public final class UiActionTask implements ActionProvider {
                 ValueProvider text = (MutableValue) tertiary;
                 // When ty1.a0 accepts the text, only the first toast is shown and nothing is
                 // copied.
-                if (ty1.a0((String) text.getValue())) {
+                if (kotlin.text.StringsKt.isBlank((String) text.getValue())) {
                     Toast.makeText(context3, resolver.choose(NativeBridge.text(-6779918964750624462L, -4068578770753793680L), NativeBridge.text(-3734479333020372940L, 5461273999473903883L), NativeBridge.text(-5025592064254912651L, -9183846133365899803L)), 0).show();
                 } else {
                     Object systemService = context3.getSystemService(NativeBridge.text(2895246137893372820L, 6810848206163851965L));
@@ -99,15 +99,15 @@ public final class UiActionTask implements ActionProvider {
                     }
                     Toast.makeText(context3, resolver.choose(NativeBridge.text(-7325997745008207027L, -1628390104234286950L), NativeBridge.text(8146944322695867960L, 2542370173178271510L), NativeBridge.text(-3258887526453091195L, -8415665839308426134L)), 0).show();
                 }
-                return se2.a;
+                return Unit.a;
             }
             case 4: {
                 ItemProvider2 scope = (ItemProvider2) primary;
                 Context context4 = (Context) secondary;
                 LabelResolver resolver = (LabelResolver) tertiary;
                 // Starts the verifier job in scope with a kind-14 ToastTask as its callback.
-                ApkVerifier.launch(scope, null, new ToastTask(context4, resolver, null, 14), 3);
-                return se2.a;
+                Coroutines.launch(scope, null, new ToastTask(context4, resolver, null, 14), 3);
+                return Unit.a;
             }
             default: {
                 EventFlowHolder holder = (EventFlowHolder) primary;
@@ -116,7 +116,7 @@ public final class UiActionTask implements ActionProvider {
                 // The event is emitted first, and then the offset is reset to 0f.
                 holder.tryEmit(new ListenerEvent(listener));
                 offset.setValue(Float.valueOf(0.0f));
-                return se2.a;
+                return Unit.a;
             }
         }
     }

@@ -99,6 +99,22 @@ public abstract class UiHelpers {
         return fallback;
     }
 
+    /** The theme's value for attr, references resolved, or null when the theme does not set it. */
+    public static TypedValue resolveAttribute(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
+    }
+
+    /** As resolveAttribute, but a missing value fails, naming the component that needs it. */
+    public static TypedValue resolveAttributeOrThrow(Context context, int attr, String component) {
+        TypedValue value = resolveAttribute(context, attr);
+        if (value == null) {
+            throw new IllegalArgumentException(component + " requires a value for the "
+                    + context.getResources().getResourceName(attr) + " attribute to be set in your app theme.");
+        }
+        return value;
+    }
+
     /**
      * Rounds to the nearest pixel. Example: 14 dp at density 2.625 is 36.75, which gives 37. The
      * context must not be null.
@@ -1345,7 +1361,7 @@ public abstract class UiHelpers {
                 | (composer.changed(colors) ? 16384 : 8192) | (composer.changed(shape) ? 131072 : 65536)
                 | (composer.changedFloat(height) ? 1048576 : 524288);
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            UiModifier background = androidx.compose.foundation.a.a(ClipModifiers.clip(
+            Element background = androidx.compose.foundation.a.a(ClipModifiers.clip(
                     androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.c.b, height), shape),
                     selected ? colors.selectedBackground : colors.idleBackground, ShapeDefaults.RECTANGLE);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -1976,4 +1992,17 @@ public abstract class UiHelpers {
     public abstract int clampHorizontal(View view, int left);
 
     public abstract int clampVertical(View view, int top);
+
+    /**
+     * A caller's changed flags as passed on to a callee: every 3-bit parameter slot whose
+     * "same" or "different" bit is set gets both its static bits spread so the callee treats the
+     * value as known (Compose's updateChangedFlags).
+     */
+    public static int spreadBits(int flags) {
+        int lowBitMask = 0x12492492;
+        int highBitMask = lowBitMask << 1;
+        int lowBits = flags & lowBitMask;
+        int highBits = flags & highBitMask;
+        return (flags & ~(lowBitMask | highBitMask)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
+    }
 }

@@ -6,7 +6,7 @@ import com.pellarix.gramsieve.protection.NativeBridge;
  * Runs one fixed branch chosen by kind, so kind must match the type of value that map is called
  * with.
  */
-public final class ValueDispatcher implements ValueMapper {
+public final class ValueDispatcher implements ComposeFunction {
     public final int kind;
     public final MutableValue target;
 
@@ -16,13 +16,13 @@ public final class ValueDispatcher implements ValueMapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         String d0;
         // Only kinds 0 to 2 ignore obj; every other kind casts it unchecked, so a value of the
         // wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                se2 unit = se2.a;
+                Unit unit = Unit.a;
                 MutableValue mutableValue = this.target;
                 PendingAction pendingAction = (PendingAction) mutableValue.getValue();
                 // A null pending action is skipped rather than treated as an error.
@@ -40,13 +40,13 @@ public final class ValueDispatcher implements ValueMapper {
                 return new ValueEffectHandle(1, mutableValue);
             case 3:
                 boolean isChecked = ((Boolean) obj).booleanValue();
-                se2 unit2 = se2.a;
+                Unit unit2 = Unit.a;
                 MutableValue mutableValue2 = this.target;
                 mutableValue2.setValue(Boolean.valueOf(isChecked));
                 return unit2;
             case 4:
                 String it = (String) obj;
-                se2 unit3 = se2.a;
+                Unit unit3 = Unit.a;
                 MutableValue mutableValue3 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 StringBuilder sb3 = new StringBuilder();
@@ -62,7 +62,7 @@ public final class ValueDispatcher implements ValueMapper {
                 return unit3;
             case 5:
                 String it2 = (String) obj;
-                se2 unit4 = se2.a;
+                Unit unit4 = Unit.a;
                 MutableValue mutableValue4 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 StringBuilder sb5 = new StringBuilder();
@@ -76,7 +76,7 @@ public final class ValueDispatcher implements ValueMapper {
                 return unit4;
             case 6:
                 String it3 = (String) obj;
-                se2 unit5 = se2.a;
+                Unit unit5 = Unit.a;
                 MutableValue mutableValue5 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 d0 = TextTools.normalize(it3);
@@ -84,7 +84,7 @@ public final class ValueDispatcher implements ValueMapper {
                 return unit5;
             case 7:
                 String it4 = (String) obj;
-                se2 unit6 = se2.a;
+                Unit unit6 = Unit.a;
                 MutableValue mutableValue6 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 d0 = TextTools.normalize(it4);
@@ -92,7 +92,7 @@ public final class ValueDispatcher implements ValueMapper {
                 return unit6;
             case 8:
                 String it5 = (String) obj;
-                se2 unit7 = se2.a;
+                Unit unit7 = Unit.a;
                 MutableValue mutableValue7 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 // Stores the text unchanged, unlike kinds 6 and 7, which normalize it first.
@@ -100,7 +100,7 @@ public final class ValueDispatcher implements ValueMapper {
                 return unit7;
             case 9:
                 String it6 = (String) obj;
-                se2 unit8 = se2.a;
+                Unit unit8 = Unit.a;
                 MutableValue mutableValue8 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 mutableValue8.setValue(it6);
@@ -108,12 +108,12 @@ public final class ValueDispatcher implements ValueMapper {
             default:
                 // Any kind above 9 lands here; a packed value of 0x1000000FF stores 255, and a low
                 // half with its top bit set stores a negative Integer.
-                PackedColor color = (PackedColor) obj;
+                ColorValue color = (ColorValue) obj;
                 MutableValue mutableValue9 = this.target;
                 long j = color.packedValue;
                 // Only the low 32 bits of the packed value are stored
                 mutableValue9.setValue(Integer.valueOf((int) (j & 4294967295L)));
-                return se2.a;
+                return Unit.a;
         }
     }
 }

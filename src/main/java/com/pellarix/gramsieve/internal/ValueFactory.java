@@ -20,7 +20,7 @@ public final class ValueFactory implements ActionProvider {
             case 4:
                 return true;
             case 5: {
-                ThemeSpec defaults = ThemeDefaults.INSTANCE;
+                ThemeWrapper defaults = ThemeDefaults.DEFAULT_THEME;
                 // Always returns null. ThemeDefaults.INSTANCE is read but not returned.
                 return null;
             }
@@ -28,20 +28,20 @@ public final class ValueFactory implements ActionProvider {
                 // Wraps true through ContextUtil instead of returning it bare.
                 return ContextUtil.wrap(true);
             case 7:
-                x82 styleSize17Medium = TextStyles.styleSize17Medium();
-                x82 styleSize17Spaced = TextStyles.styleSize17Spaced();
-                x82 styleSize16 = TextStyles.styleSize16();
-                x82 styleSize14 = TextStyles.styleSize14();
-                x82 styleSize17 = TextStyles.styleSize17();
-                x82 styleSize13 = TextStyles.styleSize13();
-                x82 styleSize11 = TextStyles.styleSize11();
-                x82 styleSize17Bold = TextStyles.styleSize17Bold();
-                x82 styleSize16Medium = TextStyles.styleSize16Medium();
-                x82 styleSize14Medium = TextStyles.styleSize14Medium();
-                x82 styleSize32 = TextStyles.styleSize32();
-                x82 styleSize24 = TextStyles.styleSize24();
-                x82 styleSize20 = TextStyles.styleSize20();
-                x82 styleSize18 = TextStyles.styleSize18();
+                TextStyle styleSize17Medium = TextStyles.styleSize17Medium();
+                TextStyle styleSize17Spaced = TextStyles.styleSize17Spaced();
+                TextStyle styleSize16 = TextStyles.styleSize16();
+                TextStyle styleSize14 = TextStyles.styleSize14();
+                TextStyle styleSize17 = TextStyles.styleSize17();
+                TextStyle styleSize13 = TextStyles.styleSize13();
+                TextStyle styleSize11 = TextStyles.styleSize11();
+                TextStyle styleSize17Bold = TextStyles.styleSize17Bold();
+                TextStyle styleSize16Medium = TextStyles.styleSize16Medium();
+                TextStyle styleSize14Medium = TextStyles.styleSize14Medium();
+                TextStyle styleSize32 = TextStyles.styleSize32();
+                TextStyle styleSize24 = TextStyles.styleSize24();
+                TextStyle styleSize20 = TextStyles.styleSize20();
+                TextStyle styleSize18 = TextStyles.styleSize18();
                 // The arguments must stay in the constructor's order, since several styles share
                 // size 17 or 16 and a swap would still compile.
                 return new TextStyleSet(styleSize17Medium, styleSize17Spaced, styleSize16, styleSize14, styleSize17, styleSize13, styleSize11, styleSize17Bold, styleSize16Medium, styleSize14Medium, styleSize32, styleSize24, styleSize20, styleSize18);

@@ -257,4 +257,12 @@ public final class ValueUtil {
             angle += delta;
         }
     }
+
+    /**
+     * The position of an alignment line in a measured node. Layouts report no alignment lines
+     * (LayoutMode is always empty), so every line is unspecified.
+     */
+    public static int measureSize(LayoutNodeBase node, MeasureConstraints line) {
+        return MeasureConstraints.UNSPECIFIED;
+    }
 }

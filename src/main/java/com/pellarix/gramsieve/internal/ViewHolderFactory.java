@@ -2,7 +2,7 @@ package com.pellarix.gramsieve.internal;
 
 import android.view.View;
 
-public final class ViewHolderFactory extends vc0 implements ComposeFunction {
+public final class ViewHolderFactory extends FunctionReference implements ComposeFunction {
 
    /**
     * Shared instance for the TaskExecutor3(View) constructor. invoke always passes 0 as the second

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A job that can be attached to a parent job as its child.
+ */
+public interface ChildJob {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A cold stream of values that a collector receives one at a time.
+ */
+public interface Flow2 {
+}

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * An item interaction begun; ended by an ItemEnd or ItemCancel naming it (StateReducer's item events).
+ */
+public final class ItemStart implements ChannelEvent {
+}

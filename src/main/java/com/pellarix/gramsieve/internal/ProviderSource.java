@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * The interaction a ProviderHolder ends.
+ */
+public interface ProviderSource extends ChannelEvent {
+}

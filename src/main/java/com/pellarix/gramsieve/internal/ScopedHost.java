@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * The solving state of a widget on the horizontal axis.
+ */
+public abstract class ScopedHost extends WidgetConstraintState {
+}
