@@ -2,10 +2,32 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.animation.Interpolator;
+import android.widget.EdgeEffect;
+
+import com.pellarix.gramsieve.internal.AdapterHelper;
+import com.pellarix.gramsieve.internal.HiddenBucket;
+import com.pellarix.gramsieve.internal.ImeActionHandler;
+import com.pellarix.gramsieve.internal.ItemAnimatorBase;
+import com.pellarix.gramsieve.internal.NodeInfoWrapper;
+import com.pellarix.gramsieve.internal.OverScrollState;
+import com.pellarix.gramsieve.internal.RecyclerHolder2;
+import com.pellarix.gramsieve.internal.RecyclerState;
+import com.pellarix.gramsieve.internal.ScrollListener;
+import com.pellarix.gramsieve.internal.ViewRecycler;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 /**
- * A ViewGroup laying its children out top to bottom.
+ * A ViewGroup laying its children out top to bottom, scrolled vertically by scrollOffset. v is the
+ * layout manager, u the adapter, x the item decorations, P/Q/R/S the left/top/right/bottom edge
+ * glows, z0 a reusable pair of consumed distances, m0 the positions queued ahead of a scroll and
+ * l0 the listener that queues them; k keeps holders for reuse, n does the child bookkeeping, and
+ * F finds the holder of an item view.
  */
 public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context) {
@@ -21,9 +43,295 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** The fling curve: fast at first, easing out to a stop. */
+    public static final Interpolator I0 = t -> {
+        float f = t - 1.0f;
+        return f * f * f * f * f + 1.0f;
+    };
+
+    public final int[] z0 = new int[2];
+    public LayoutManager v;
+    public Adapter u;
+    public final RecyclerState mState = new RecyclerState();
+    public final ViewRecycler k = new ViewRecycler();
+    public final ImeActionHandler n = new ImeActionHandler(new AdapterHelper(this), new HiddenBucket());
+    public ItemAnimatorBase itemAnimator;
+    public int interceptRequestLayoutDepth;
+    public boolean layoutRequestEaten;
+    private static final WeakHashMap<View, RecyclerHolder2> holders = new WeakHashMap<>();
+    public boolean adapterUpdatePending;
+    public final ArrayList<Object> x = new ArrayList<>();
+    public EdgeEffect P;
+    public EdgeEffect Q;
+    public EdgeEffect R;
+    public EdgeEffect S;
+    public final OverScrollState m0 = new OverScrollState();
+    public ScrollListener l0;
+    public int scrollState;
+    public int scrollOffset;
+
+    /** Arranges the list's items; set through setLayoutManager. */
+    public static class LayoutManager {
+        public RecyclerView mRecyclerView;
+
+        /** Describes an item's place in the list (its row) to accessibility services. */
+        public void onInitializeAccessibilityNodeInfoForItem(View item, NodeInfoWrapper nodeInfo) {
+            int row = mRecyclerView == null ? -1 : mRecyclerView.indexOfChild(item);
+            if (row >= 0) {
+                nodeInfo.info.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                        row, 1, 0, 1, false, item.isSelected()));
+            }
+        }
+    }
+
+    /** Supplies the list's items: how many there are, a view for each and its content. */
+    public abstract static class Adapter<VH extends RecyclerHolder2> {
+        public RecyclerView attachedTo;
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** Marks every item as changed; the list rebuilds its rows on its next layout. */
+        public final void notifyDataSetChanged() {
+            if (attachedTo != null) {
+                attachedTo.adapterUpdatePending = true;
+                attachedTo.requestLayout();
+            }
+        }
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        if (v != null) {
+            v.mRecyclerView = null;
+        }
+        v = layout;
+        if (layout != null) {
+            layout.mRecyclerView = this;
+        }
+        requestLayout();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return v;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (u != null) {
+            u.attachedTo = null;
+        }
+        u = adapter;
+        if (adapter != null) {
+            adapter.attachedTo = this;
+        }
+        adapterUpdatePending = true;
+        requestLayout();
+    }
+
+    /** True while adapter changes wait for the next layout to reach the rows. */
+    public boolean hasPendingAdapterUpdates() {
+        return adapterUpdatePending;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuildRows() {
+        adapterUpdatePending = false;
+        for (int i = 0; i < getChildCount(); i++) {
+            RecyclerHolder2 old = holders.remove(getChildAt(i));
+            if (old != null) {
+                k.recycleViewHolder(old);
+            }
+        }
+        removeAllViews();
+        scrollOffset = 0;
+        int count = u == null ? 0 : u.getItemCount();
+        mState.itemCount = count;
+        for (int position = 0; position < count; position++) {
+            RecyclerHolder2 holder = u.onCreateViewHolder(this, u.getItemViewType(position));
+            u.onBindViewHolder(holder, position);
+            holder.ownerView = this;
+            holders.put(holder.itemView, holder);
+            addViewInLayout(holder.itemView, -1, generateDefaultLayoutParams(), true);
+        }
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Brings pending layout work up to date before a scroll step reads the children. */
+    public void j() {
+        if (isLayoutRequested() && getWidth() > 0) {
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
+        }
+    }
+
+    /** Offers the scroll to nested-scrolling parents first; true when they consumed some. */
+    public boolean o(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
+    }
+
+    /** Hands the scroll left over to nested-scrolling parents. */
+    public void p(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
+        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+    }
+
+    /** Ends the nested scroll of the given type. */
+    public void Z(int type) {
+        stopNestedScroll();
+    }
+
+    /** Lets a glow go when the list scrolls away from its edge. */
+    public void i(int dx, int dy) {
+        boolean released = false;
+        if (P != null && !P.isFinished() && dx > 0) {
+            P.onRelease();
+            released = P.isFinished();
+        }
+        if (R != null && !R.isFinished() && dx < 0) {
+            R.onRelease();
+            released |= R.isFinished();
+        }
+        if (Q != null && !Q.isFinished() && dy > 0) {
+            Q.onRelease();
+            released |= Q.isFinished();
+        }
+        if (S != null && !S.isFinished() && dy < 0) {
+            S.onRelease();
+            released |= S.isFinished();
+        }
+        if (released) {
+            postInvalidateOnAnimation();
+        }
+    }
+
+    /** Scrolls the children as far as the content allows; consumed gets the distance moved. */
+    public void V(int dx, int dy, int[] consumed) {
+        int content = getPaddingTop() + getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            content += getChildAt(i).getMeasuredHeight();
+        }
+        int maxOffset = Math.max(0, content - getHeight());
+        int target = Math.max(0, Math.min(maxOffset, scrollOffset + dy));
+        int moved = target - scrollOffset;
+        scrollOffset = target;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetTopAndBottom(-moved);
+        }
+        consumed[0] = 0;
+        consumed[1] = moved;
+    }
+
+    /** Reports a scroll step to the view's scroll-change listener. */
+    public void q(int dx, int dy) {
+        onScrollChanged(getScrollX(), scrollOffset, getScrollX() - dx, scrollOffset - dy);
+    }
+
+    public static boolean c(RecyclerView recyclerView) {
+        return recyclerView.awakenScrollBars();
+    }
+
+    /** The left glow, made and sized on first use. */
+    public void s() {
+        if (P == null) {
+            P = newGlow(getHeight(), getWidth());
+        }
+    }
+
+    /** The right glow. */
+    public void t() {
+        if (R == null) {
+            R = newGlow(getHeight(), getWidth());
+        }
+    }
+
+    /** The top glow. */
+    public void u() {
+        if (Q == null) {
+            Q = newGlow(getWidth(), getHeight());
+        }
+    }
+
+    /** The bottom glow. */
+    public void r() {
+        if (S == null) {
+            S = newGlow(getWidth(), getHeight());
+        }
+    }
+
+    private EdgeEffect newGlow(int width, int height) {
+        EdgeEffect glow = new EdgeEffect(getContext());
+        glow.setSize(width, height);
+        return glow;
+    }
+
+    /** The holder of an item view of some list, or null for other views. */
+    public static RecyclerHolder2 F(View child) {
+        return child == null ? null : holders.get(child);
+    }
+
+    /** The holder's adapter position in this list, or -1 when it is invalid or not shown here. */
+    public int C(RecyclerHolder2 holder) {
+        if ((holder.flags & (4 | 8)) != 0) {
+            return -1;
+        }
+        return indexOfChild(holder.itemView);
+    }
+
+    /** Holds back layout requests until the matching Y call. */
+    public void X() {
+        interceptRequestLayoutDepth++;
+    }
+
+    /** Ends an X call; at the outermost one a layout held back meanwhile is requested. */
+    public void Y(boolean performLayout) {
+        if (interceptRequestLayoutDepth > 0) {
+            interceptRequestLayoutDepth--;
+        }
+        if (interceptRequestLayoutDepth == 0) {
+            if (performLayout && layoutRequestEaten) {
+                super.requestLayout();
+            }
+            layoutRequestEaten = false;
+        }
+    }
+
+    @Override
+    public void requestLayout() {
+        if (interceptRequestLayoutDepth > 0) {
+            layoutRequestEaten = true;
+        } else {
+            super.requestLayout();
+        }
+    }
+
+    @Override
+    public void removeDetachedView(View child, boolean animate) {
+        super.removeDetachedView(child, animate);
+    }
+
+    /** null turns item animations off. */
+    public void setItemAnimator(ItemAnimatorBase animator) {
+        itemAnimator = animator;
+    }
+
+    /** 0 idle, 1 dragging, 2 settling. */
+    public void setScrollState(int state) {
+        scrollState = state;
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int y = getPaddingTop();
+        int y = getPaddingTop() - scrollOffset;
         for (int i = 0; i < getChildCount(); i++) {
             android.view.View child = getChildAt(i);
             child.layout(getPaddingLeft(), y, getPaddingLeft() + child.getMeasuredWidth(), y + child.getMeasuredHeight());
@@ -33,6 +341,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (adapterUpdatePending) {
+            rebuildRows();
+        }
         measureChildren(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(heightSpec));
     }

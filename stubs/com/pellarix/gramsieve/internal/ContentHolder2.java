@@ -3,7 +3,7 @@ package com.pellarix.gramsieve.internal;
 
 /**
  * Runs content with one composition local provided; the local goes back to its former value
- * afterwards.
+ * afterwards. postOnView queues an action on a view's thread.
  */
 public final class ContentHolder2 {
     private ContentHolder2() {
@@ -22,5 +22,10 @@ public final class ContentHolder2 {
         if (unbounded) {
             throw new IllegalStateException("Scrollable container measured with an infinite " + orientation + " constraint");
         }
+    }
+
+    /** Runs action on view's UI thread after the current work there. */
+    public static void postOnView(android.view.View view, Runnable action) {
+        view.post(action);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
  * Holds the latest interactions of a component; like the real one it keeps at most 16, dropping
  * the oldest.
  */
-public final class EventFlowHolder {
+public final class EventFlowHolder extends Target {
     private final ArrayDeque<Object> interactions = new ArrayDeque<>();
 
     public synchronized boolean tryEmit(Object interaction) {

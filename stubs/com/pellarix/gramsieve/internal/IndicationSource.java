@@ -4,5 +4,5 @@ package com.pellarix.gramsieve.internal;
 /**
  * Press feedback for clickable content, read from the indication composition local.
  */
-public interface IndicationSource {
+public interface IndicationSource extends RequestFactory {
 }

@@ -9,13 +9,23 @@ import java.util.Map;
  * The composition locals provided where a node is emitted, copied so later provides leave it
  * unchanged. DEFAULT holds none.
  */
-public class PropertyOwner implements CompositionLocalMap {
+public class PropertyOwner extends PersistentMapBase implements CompositionLocalMap {
     public static final PropertyOwner DEFAULT = new PropertyOwner(Collections.emptyMap());
 
     private final Map<LocalKey, Object> values;
 
     public PropertyOwner(Map<LocalKey, Object> values) {
         this.values = new HashMap<>(values);
+        this.root = new ArrayUtils(this.values);
+        this.count = this.values.size();
+    }
+
+    /** The map held by a persistent map root node (see TypedKeyMap). */
+    @SuppressWarnings("unchecked")
+    public PropertyOwner(ArrayUtils root, int count) {
+        this.values = new HashMap<>((Map<LocalKey, Object>) (Map<?, ?>) root.entries);
+        this.root = root;
+        this.count = count;
     }
 
     /** The value provided for the local, or its default when none was. */

@@ -14,9 +14,4 @@ public final class SemanticsAction {
         this.value = value;
         this.maxValue = maxValue;
     }
-
-    @Override
-    public String toString() {
-        return "ScrollAxisRange(value=" + value.invoke() + ", maxValue=" + maxValue.invoke() + ')';
-    }
 }

@@ -10,9 +10,4 @@ public final class SemanticsPropertyKey {
     public SemanticsPropertyKey(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return "AccessibilityKey: " + name;
-    }
 }

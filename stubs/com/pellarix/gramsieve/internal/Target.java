@@ -4,5 +4,5 @@ package com.pellarix.gramsieve.internal;
 /**
  * The interaction source shared by the modifiers of one component; elements compare it by identity.
  */
-public final class Target {
+public class Target {
 }

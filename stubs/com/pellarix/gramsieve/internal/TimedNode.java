@@ -3,7 +3,8 @@ package com.pellarix.gramsieve.internal;
 
 /**
  * One record of a state object: the id of the snapshot that wrote it and the next (older) record.
- * assign copies another record's value into this one; create makes an empty record for an id.
+ * assign copies another record's value into this one; create makes a record for an id. Some
+ * records name these copyFrom and copyWith: a record overrides one of the two pairs.
  */
 public abstract class TimedNode {
     public long id;
@@ -13,7 +14,19 @@ public abstract class TimedNode {
         this.id = id;
     }
 
-    public abstract void assign(TimedNode value);
+    public void assign(TimedNode value) {
+        copyFrom(value);
+    }
 
-    public abstract TimedNode create(long id);
+    public TimedNode create(long id) {
+        return copyWith(id);
+    }
+
+    public void copyFrom(TimedNode value) {
+        assign(value);
+    }
+
+    public TimedNode copyWith(long id) {
+        return create(id);
+    }
 }

@@ -25,12 +25,12 @@ import com.pellarix.gramsieve.protection.NativeBridge;
 public final class AlertSettingsClickListener implements View.OnClickListener {
     // 0 runs the message action, any other value opens the alert settings dialog.
     public final int mode;
-    public final HostActivity owner;
+    public final MenuItemInjector owner;
     public final Object target;
     public final Object item;
     public final Context context;
 
-    public AlertSettingsClickListener(HostActivity owner, Object target, Object item, Context context, int mode) {
+    public AlertSettingsClickListener(MenuItemInjector owner, Object target, Object item, Context context, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.target = target;
@@ -43,7 +43,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
         // Any non-zero mode builds and shows the alert settings dialog. Only 0 reaches the message
         // action in the else branch.
         if (this.mode != 0) {
-            HostActivity owner = this.owner;
+            MenuItemInjector owner = this.owner;
             Object target = this.target;
             Object item = this.item;
             Context context = this.context;
@@ -63,7 +63,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
                 // A reflective failure here is only logged, and the dialog is still built.
                 ComposeUiUtils.invokeNoArgMethod(item);
             } catch (ReflectiveOperationException error) {
-                HostActivity.isInitialized(NativeBridge.text(-9161821721433387533L, -3760840080877441614L), error);
+                MenuItemInjector.isInitialized(NativeBridge.text(-9161821721433387533L, -3760840080877441614L), error);
             }
             // Views and the dialog use the clicked view's context. The config load and the rule
             // combinator use the captured context.
@@ -71,7 +71,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             ClassLoader classLoader = owner.hostClassLoader;
             ClickBinder binder = owner.clickBinder;
             VibrateHelper resolver = owner.classResolver;
-            String title = HostActivity.extractTitle(target);
+            String title = MenuItemInjector.extractTitle(target);
             ValueIntSupplier supplier = new ValueIntSupplier(owner, did, accountId);
             CounterSupplier counter = new CounterSupplier(0, recyclerListView);
             SwitchStateAccumulator combinator = new SwitchStateAccumulator(1, owner, context);
@@ -284,13 +284,13 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             // the stored rule changes only through this path.
             binder.bind(saveButton, new SaveClickListener(settings, dialogContext, classLoader, keywordInput, rule, supplier, counter, config, dialogKey, combinator, resolver, currentAccount, accountId, dialog));
         } else {
-            HostActivity owner = this.owner;
+            MenuItemInjector owner = this.owner;
             Object target = this.target;
             Object item = this.item;
             Context context = this.context;
             // The popup is dismissed before the checks below, so it closes even when the action is
             // disabled or not allowed.
-            HostActivity.dismissPopup(target);
+            MenuItemInjector.invokeVoidMethod(target);
             MessageActionHandler actions = owner.messageActions;
             int account = HostObjects.accountOf(item);
             long dialogId = MessageActionHandler.idOf(item);

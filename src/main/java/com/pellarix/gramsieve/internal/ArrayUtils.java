@@ -4,6 +4,13 @@ package com.pellarix.gramsieve.internal;
  * Array copying in the shape of Kotlin's copyInto, and the shared empty buffer.
  */
 public class ArrayUtils {
+    /** As the root node of a persistent map (see MapBuilderBase): the entries it holds. */
+    public final java.util.Map<Object, Object> entries;
+
+    @SuppressWarnings("unchecked")
+    public ArrayUtils(java.util.Map<?, ?> entries) {
+        this.entries = (java.util.Map<Object, Object>) entries;
+    }
 
     /** The empty buffer that iterators start from before they are reset. */
     public static final class Empty {

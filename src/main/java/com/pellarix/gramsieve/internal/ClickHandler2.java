@@ -30,7 +30,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     /**
      * Fixes mode 5 with the container as listener; owner is not stored.
      */
-    public ClickHandler2(HostActivity owner, ViewGroup container) {
+    public ClickHandler2(MenuItemInjector owner, ViewGroup container) {
         this.mode = 5;
         this.listener = container;
     }
@@ -111,10 +111,10 @@ public final class ClickHandler2 implements View.OnClickListener {
     private void onClick5(View v) {
         ViewGroup root = (ViewGroup) listener;
         try {
-            HostActivity.logDebug(NativeBridge.text(1437325723217116150L, 5068903927427480873L));
-            HostActivity.refreshAdapterItems(root);
+            MenuItemInjector.logDebug(NativeBridge.text(1437325723217116150L, 5068903927427480873L));
+            MenuItemInjector.refreshAdapterItems(root);
         } catch (Throwable e) {
-            HostActivity.isInitialized(
+            MenuItemInjector.isInitialized(
                     NativeBridge.text(-9086053349081759928L, -3077264644936028830L) + e.getMessage(), e
             );
         }

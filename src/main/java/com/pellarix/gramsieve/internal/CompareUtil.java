@@ -31,4 +31,9 @@ public abstract class CompareUtil {
     public static boolean areEqual(Object first, Object second) {
         return objectsEqual(first, second);
     }
+
+    /** Fails for a lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
 }

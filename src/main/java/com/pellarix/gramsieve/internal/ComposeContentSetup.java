@@ -15,13 +15,13 @@ public final class ComposeContentSetup implements ComposeSlot {
     public final int index;
     public final ConfigConsumer onSelect;
     public final MutableValue resetFeedback;
-    public final SessionState resolver;
+    public final LabelResolver resolver;
     public final MutableValue canReset;
     public final MutableValue summaryExpanded;
     public final FilterConfig config;
     public final List entries;
 
-    public ComposeContentSetup(SessionState sessionState, FilterConfig filterConfig, List list, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, ConfigConsumer configConsumer, int i) {
+    public ComposeContentSetup(LabelResolver sessionState, FilterConfig filterConfig, List list, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, ConfigConsumer configConsumer, int i) {
         this.index = i;
         this.resolver = sessionState;
         this.config = filterConfig;
@@ -58,7 +58,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 NativeBridge.text(-5332198670917677842L, -6634239404389848415L);

@@ -34,7 +34,7 @@ import java.util.function.Consumer;
  * Each instance keeps one `kind` and one `target`. Methods cast `target` to the type they need, so
  * a method called on an instance built for another kind throws ClassCastException.
  */
-public class CounterBuffer implements SelectionCallback, MenuActionListener, FrameClock, Initializer, InsetsListener {
+public class CounterBuffer extends ColorTransformHolder implements SelectionCallback, MenuActionListener, FrameClock, Initializer, InsetsListener {
     // Bradford cone-response matrix
     public static final CounterBuffer BRADFORD = new CounterBuffer(0, new float[]{
             0.8951f, -0.7502f, 0.0389f,
@@ -378,7 +378,7 @@ public class CounterBuffer implements SelectionCallback, MenuActionListener, Fra
         anObject2.add(anObject);
     }
 
-    public void onCommand(int anObject, CommandItem anObject2, String aString, Bundle aBundle) {
+    public void onCommand(int anObject, NodeInfoWrapper anObject2, String aString, Bundle aBundle) {
     }
 
     public void hookDrawMethod(View aView, ClassHooker aClassHooker, Consumer aConsumer) {
@@ -415,7 +415,7 @@ public class CounterBuffer implements SelectionCallback, MenuActionListener, Fra
         }
     }
 
-    public CommandItem getItem(int anObject) {
+    public NodeInfoWrapper getItem(int anObject) {
         return null;
     }
 
@@ -479,13 +479,13 @@ public class CounterBuffer implements SelectionCallback, MenuActionListener, Fra
         }
     }
 
-    public CommandItem getFallback(int anObject) {
+    public NodeInfoWrapper getFallback(int anObject) {
         return null;
     }
 
     public ValueProvider requestFuture() {
         EmojiManager manager = EmojiManager.getInstance();
-        int current = manager.getState();
+        int current = manager.getLoadState();
         // State 1 returns an already-resolved value. Otherwise a false state is returned, and the
         // callback registered with the manager is given that state.
         boolean alreadyLoaded = current == 1;

@@ -8,12 +8,12 @@ import java.util.function.Consumer;
 
 public final class ErrorReporter implements Consumer {
 
-    public final HostActivity host;
+    public final MenuItemInjector host;
     public final View anchor;
     public final PreferenceStore preference;
     public final View view;
 
-    public ErrorReporter(HostActivity host, View anchor, PreferenceStore preference, View view) {
+    public ErrorReporter(MenuItemInjector host, View anchor, PreferenceStore preference, View view) {
         this.host = host;
         this.anchor = anchor;
         this.preference = preference;
@@ -24,7 +24,7 @@ public final class ErrorReporter implements Consumer {
     public final void accept(Object exception) {
         // The argument must be a RuntimeException; any other type fails the cast.
         RuntimeException e = (RuntimeException) exception;
-        HostActivity.isInitialized(NativeBridge.text(523223634707296112L, -5856165477876865594L), e);
+        MenuItemInjector.isInitialized(NativeBridge.text(523223634707296112L, -5856165477876865594L), e);
         // After the error is handed on, a click action for the same preference and view is
         // registered on anchor.
         host.clickBinder.register(this.anchor, new TaskRunnable2(host, this.preference, view, 8));

@@ -17,7 +17,10 @@ public final class FeatureSettings {
         MEDIA,
         INTERFACE,
         TRANSFER,
-        TOOLS
+        TOOLS;
+
+        /** The group's id in settings keys: its name in lower case, like an enhancement's key. */
+        public final String id = name().toLowerCase(Locale.ROOT);
     }
 
     /** One enhancement: its settings key and its category. */

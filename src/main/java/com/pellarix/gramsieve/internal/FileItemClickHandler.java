@@ -15,14 +15,14 @@ import java.util.function.IntConsumer;
  * show as media, or a toast when no text resolves. Every other path ends in a message dialog.
  */
 public final class FileItemClickHandler implements IntConsumer {
-    public final HostActivity host;
+    public final MenuItemInjector host;
     public final ArrayList entries;
     public final View anchorView;
     public final Object target;
     public final Object source;
     public final Context context;
 
-    public FileItemClickHandler(HostActivity host, ArrayList entries, View anchorView, Object target, Object source, Context context) {
+    public FileItemClickHandler(MenuItemInjector host, ArrayList entries, View anchorView, Object target, Object source, Context context) {
         this.host = host;
         this.entries = entries;
         this.anchorView = anchorView;
@@ -33,7 +33,7 @@ public final class FileItemClickHandler implements IntConsumer {
 
     @Override
     public final void accept(int position) {
-        final HostActivity host = this.host;
+        final MenuItemInjector host = this.host;
         final ArrayList entries = this.entries;
         final View anchorView = this.anchorView;
         final Object target = this.target;
@@ -46,15 +46,15 @@ public final class FileItemClickHandler implements IntConsumer {
         int count = entries.size();
         String beforeId = NativeBridge.text(-677313989244423587L, -1761204803637392272L);
         long id = entry.id;
-        String message = entry.message;
-        String primaryText = entry.primaryText;
-        String secondaryText = entry.secondaryText;
+        String message = entry.value;
+        String primaryText = entry.label;
+        String secondaryText = entry.alias;
         // The logged index is 1-based.
-        HostActivity.logDebug(beforeIndex + (position + 1) + beforeCount + count + beforeId + id);
+        MenuItemInjector.logDebug(beforeIndex + (position + 1) + beforeCount + count + beforeId + id);
         if (ExecutorUtil.isSuspiciousInstallInfo(entry)) {
             File file = host.resolveFile(entry);
             // Plugin files skip applyToView but can still be shown as media.
-            if (file != null && !HostActivity.isPluginFile(entry, file)
+            if (file != null && !MenuItemInjector.isPluginFile(entry, file)
                     && host.applyToView(anchorView, target, source, entry, file)) {
                 return;
             }
@@ -63,12 +63,12 @@ public final class FileItemClickHandler implements IntConsumer {
             }
             // A toast shows only when none of the three texts resolve. Otherwise the click falls
             // through to the dialog.
-            if (!HostActivity.isResolvable(secondaryText)
-                    && !HostActivity.isResolvable(primaryText)
-                    && !HostActivity.isResolvable(message)) {
+            if (!MenuItemInjector.isResolvable(secondaryText)
+                    && !MenuItemInjector.isResolvable(primaryText)
+                    && !MenuItemInjector.isResolvable(message)) {
                 Toast.makeText(
                         context,
-                        ResourceUtil.resolveString(
+                        ContextUtil.pickLocalized(
                                 context,
                                 host.hostClassLoader,
                                 NativeBridge.text(4643169301821645077L, 3304001701438049174L),
@@ -82,7 +82,7 @@ public final class FileItemClickHandler implements IntConsumer {
         }
 
         // The title prefers secondaryText over primaryText.
-        String title = HostActivity.firstNonEmpty(secondaryText, primaryText);
+        String title = MenuItemInjector.firstNonEmpty(secondaryText, primaryText);
         host.showMessageDialog(anchorView, title, message);
     }
 }

@@ -56,7 +56,7 @@ public abstract class ItemAnimatorBase {
                 recyclerView.X();
                 ImeActionHandler helper = recyclerView.n;
                 boolean removed = true;
-                StringUtils bucket = (StringUtils) helper.bucket;
+                HiddenBucket bucket = (HiddenBucket) helper.bucket;
                 AdapterHelper helperParent = (AdapterHelper) helper.callback;
                 int index = helperParent.recyclerView.indexOfChild(itemView);
                 // Index -1 means the view is not a child. It is unhidden, yet still counted as

@@ -128,7 +128,7 @@ public final class LambdaFunctions extends LambdaBase implements ConfigConsumer 
                 return Unit.INSTANCE;
             }
             case 20: {
-                return ValueMapper.map(obj);
+                return ((ValueSource) obj).getValue();
             }
             case 21: {
                 long value = ((LongValue2) obj).value;

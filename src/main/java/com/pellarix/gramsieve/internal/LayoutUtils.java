@@ -566,7 +566,7 @@ public abstract class LayoutUtils {
          }
          MeasurePolicy policy = (MeasurePolicy) rememberedPolicy;
          int keyHash = composer.compoundKeyHash;
-         Modifier2 materialized = EmojiManagerHelper.materialize(composer, layoutModifier);
+         Modifier2 materialized = SharedHelpers.materialize(composer, layoutModifier);
          CompositionLocalMap localMap = composer.currentCompositionLocalMap();
          UiNodeDefaults.INSTANCE.getClass();
          NodeFactory constructor = ComposeUtil.CONSTRUCTOR;

@@ -49,7 +49,7 @@ public final class MapEntryCollector implements BiConsumer {
                 break;
             }
             case 3: {
-                EnhancementKind enhancementKind = (EnhancementKind)key;
+                FeatureSettings.FeatureCategory enhancementKind = (FeatureSettings.FeatureCategory)key;
                 Switch toggle = (Switch)value;
                 target.put(NativeBridge.text(4705667837526723881L, -976822659562655599L) + enhancementKind.id, toggle);
                 break;

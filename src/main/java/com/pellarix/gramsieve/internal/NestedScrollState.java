@@ -1,10 +1,10 @@
 package com.pellarix.gramsieve.internal;
 
 public final class NestedScrollState {
-    public final FlingHandler flingBehavior;
-    public ScrollTarget scrollable;
+    public final FlingBehavior flingBehavior;
+    public ScrollableTarget scrollable;
 
-    public NestedScrollState(ScrollTarget scrollable) {
+    public NestedScrollState(ScrollableTarget scrollable) {
         this.scrollable = scrollable;
         // The fling behavior is fixed at construction, while scrollable can be replaced later.
         this.flingBehavior = androidx.compose.foundation.gestures.a.b;

@@ -19,4 +19,17 @@ public final class NodeUtil {
         }
         return node.coordinator;
     }
+
+    /** The coordinates of a pointer input node of the given kind. */
+    public static PointerTracker createPointerTracker(PointerInputNode node, int kind) {
+        if (node.transform == null) {
+            throw new IllegalStateException("No coordinator for node kind " + kind);
+        }
+        return new PointerTracker(node.transform, node.size);
+    }
+
+    /** Pops the last node of the stack, or null when it is null or empty. */
+    public static ModifierNodeBase popLast(ArrayBuffer stack) {
+        return stack == null || stack.size == 0 ? null : (ModifierNodeBase) stack.removeAt(stack.size - 1);
+    }
 }

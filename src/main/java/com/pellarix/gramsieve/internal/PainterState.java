@@ -42,7 +42,7 @@ public final class PainterState {
         // 32. For example, a canvas of 100x80 with an extent of 60x40 gives 40 by 40.
         float extentX = Float.intBitsToFloat((int) (canvasDrawScope.getSize() >> 32)) - Float.intBitsToFloat((int) (extent >> 32));
         float extentY = Float.intBitsToFloat((int) (canvasDrawScope.getSize() & 4294967295L)) - Float.intBitsToFloat((int) (extent & 4294967295L));
-        ((ColorTransformHolder) canvasDrawScope.drawContext.transform).setBounds(0.0f, 0.0f, extentX, extentY);
+        ((CounterBuffer) canvasDrawScope.drawContext.transform).setBounds(0.0f, 0.0f, extentX, extentY);
         // At zero opacity or with an empty extent nothing is drawn, but the transform bounds are
         // still negated afterwards.
         if (opacity > 0.0f) {
@@ -51,11 +51,11 @@ public final class PainterState {
                     drawLayer(drawScope);
                 }
             } catch (Throwable th) {
-                ((ColorTransformHolder) canvasDrawScope.drawContext.transform).setBounds(-0.0f, -0.0f, -extentX, -extentY);
+                ((CounterBuffer) canvasDrawScope.drawContext.transform).setBounds(-0.0f, -0.0f, -extentX, -extentY);
                 throw th;
             }
         }
-        ((ColorTransformHolder) canvasDrawScope.drawContext.transform).setBounds(-0.0f, -0.0f, -extentX, -extentY);
+        ((CounterBuffer) canvasDrawScope.drawContext.transform).setBounds(-0.0f, -0.0f, -extentX, -extentY);
     }
 
     public final long getSize() {
@@ -81,11 +81,11 @@ public final class PainterState {
         if (flipX) {
             // Mirror horizontally around the center for right-to-left layouts
             long center = canvasDrawScope.getCenter();
-            ImeActionHandler drawContext = canvasDrawScope.drawContext;
+            DrawTarget drawContext = canvasDrawScope.drawContext;
             long previousSize = drawContext.getSize();
             drawContext.getCanvas().save();
             try {
-                ((ColorTransformHolder) drawContext.transform).translateByPivot(-1.0f, 1.0f, center);
+                ((CounterBuffer) drawContext.transform).translateByPivot(-1.0f, 1.0f, center);
                 painter.draw(drawScope, this.opacity, brush);
             } finally {
                 // The canvas and the size are restored even if the painter throws.

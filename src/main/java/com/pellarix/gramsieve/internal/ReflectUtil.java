@@ -60,6 +60,11 @@ public final class ReflectUtil {
         }
     }
 
+    /** The method's name. */
+    public static String memberName(java.lang.reflect.Method method) {
+        return method.getName();
+    }
+
     /** The named field's value of target (searched up its superclasses); null when absent. */
     public static Object getField(Object target, String name) {
         return readMember(target, name);

@@ -22,8 +22,7 @@ public abstract class SavedStateBase implements Parcelable {
     }
 
     protected SavedStateBase(Parcel parcel, ClassLoader classLoader) {
-        Parcelable state = parcel.readParcelable(classLoader);
-        this.superState = state != null ? state : null;
+        this.superState = parcel.readParcelable(classLoader);
     }
 
     @Override

@@ -6,15 +6,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Channel segment whose slots array holds two entries per slot: the even index is the value, the
  * odd index is the state.
  */
-public final class SlotSegment extends Segment {
-    public final Channel owner;
+public final class SlotSegment extends LinkedSegment {
+    public final BufferedChannel owner;
 
     /**
      * For example, slot 3 keeps its value at index 6 and its state at index 7.
      */
     public final AtomicReferenceArray slots = new AtomicReferenceArray(Segments.SEGMENT_SIZE * 2);
 
-    public SlotSegment(long id, SlotSegment prev, Channel owner, int pointers) {
+    public SlotSegment(long id, SlotSegment prev, BufferedChannel owner, int pointers) {
         super(id, prev, pointers);
         this.owner = owner;
     }

@@ -25,6 +25,16 @@ public final class StringUtil {
         return builder.append(label).append(value).toString();
     }
 
+    /** The prefix shown before a description of the given keyword: the keyword's number. */
+    public static String prefixFor(int keyword) {
+        return String.valueOf(keyword);
+    }
+
+    /** prefix, separator and text joined. */
+    public static String join(String prefix, String separator, String text) {
+        return prefix + separator + text;
+    }
+
     /** Appends the program text with the given key halves and finishes. */
     public static String appendNativeText(long high, long low, StringBuilder builder) {
         return builder.append(NativeBridge.text(high, low)).toString();

@@ -63,7 +63,7 @@ public final class SwitchStateAccumulator implements BiConsumer {
                 break;
             }
             default: {
-                ((HostActivity)this.source).mergeConfig((Context)this.context, (FilterConfig)key, (FilterConfig)view);
+                ((MenuItemInjector)this.source).mergeConfig((Context)this.context, (FilterConfig)key, (FilterConfig)view);
             }
         }
     }

@@ -14,4 +14,12 @@ public final class TaskExecutor3 {
         this.view = view;
         this.kind = kind;
     }
+
+    /** As a pointer event: the ids of the pointers (mouse, stylus hover) that issue enter and exit. */
+    public final java.util.Set<Long> enterExitPointers = new java.util.HashSet<>();
+
+    /** Whether the pointer issues enter and exit events. */
+    public boolean hitTest(long pointerId) {
+        return enterExitPointers.contains(pointerId);
+    }
 }

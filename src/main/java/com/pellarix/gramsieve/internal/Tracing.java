@@ -22,6 +22,13 @@ public final class Tracing {
         return trace;
     }
 
+    /** Opens and starts a trace of that category and name, closed by the returned handle. */
+    public static Closeable1 begin(LogLevel category, String name) {
+        LogCore trace = open(category, name, 0, 0L, 0L, false);
+        trace.start();
+        return new Closeable1(trace);
+    }
+
     /** Logs a call that already ended: its duration in ms and the error it left, if any. */
     public static void record(LogLevel category, String name, long timeMs, Exception error) {
         LogCore trace = new LogCore(category, name, 0, 0L, 0L);

@@ -15,10 +15,15 @@ public final class TranslationTable {
     public Map<String, TranslationEntry> dialogs = new LinkedHashMap<>();
 
     public static final class TranslationEntry {
+        /** This chat's own switch and automatic mode; null follows the global setting. */
+        public Boolean enabled;
+        public Boolean automatic;
         public String language = "";
 
         public TranslationEntry copy() {
             TranslationEntry copy = new TranslationEntry();
+            copy.enabled = enabled;
+            copy.automatic = automatic;
             copy.language = language;
             return copy;
         }

@@ -1443,7 +1443,7 @@ public abstract class UiHelpers {
             StateHolder onSelectState = ContextUtil.rememberUpdated(onSelect, composer);
             Arrangements.container(androidx.compose.foundation.layout.c.b(
                     androidx.compose.foundation.layout.c.a.then(modifier), rowHeight), null,
-                    ComposableLambdas.remember(2054112007, new ChipRowContent(items, minChipWidth, maxChipWidth, spacing,
+                    ComposableLambdas.remember(2054112007, new ChipRowItems(items, minChipWidth, maxChipWidth, spacing,
                             currentColors, selectedIndex, onSelectState), composer), composer, 3072);
         } else {
             composer.skipToGroupEnd();

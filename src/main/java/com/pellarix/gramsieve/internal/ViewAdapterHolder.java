@@ -504,10 +504,10 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
    }
 
    public static void updateOverlayText(Object owner, boolean show) {
-      long count = ReflectUtil.getLong(0L, ReflectUtil.getField(owner, NativeBridge.text(1955413310506811681L, 8884841216788836515L)));
+      long count = ReflectUtil.toLong(0L, ReflectUtil.getField(owner, NativeBridge.text(1955413310506811681L, 8884841216788836515L)));
       // The second field is read only when the first yields zero.
       if (count == 0L) {
-         count = ReflectUtil.getLong(0L, ReflectUtil.getField(owner, NativeBridge.text(982925036499848726L, -4342402507629878563L)));
+         count = ReflectUtil.toLong(0L, ReflectUtil.getField(owner, NativeBridge.text(982925036499848726L, -4342402507629878563L)));
       }
 
       ArrayList items = toList(ReflectUtil.getField(owner, NativeBridge.text(-2307157834314947720L, 969604969511764921L)));
@@ -1108,7 +1108,7 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
    }
 
    public void setChildVisibility(Object target, boolean hide) {
-      int position = ReflectUtil.getInt(-1, ReflectUtil.getField(target, NativeBridge.text(4860928011457389752L, -6653640067525925471L)));
+      int position = ReflectUtil.toInt(-1, ReflectUtil.getField(target, NativeBridge.text(4860928011457389752L, -6653640067525925471L)));
       Object container = ReflectUtil.getField(ReflectUtil.getField(target, NativeBridge.text(-9108432204034181669L, 7384544407902773967L)), NativeBridge.text(-4182302615990414518L, 6545582357882534182L));
       // The position defaults to -1, so a missing field or an out-of-range index leaves every
       // child untouched.

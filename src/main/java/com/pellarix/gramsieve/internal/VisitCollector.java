@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public final class VisitCollector implements ViewBinder {
 
-    public final HostActivity layoutHelper;
+    public final MenuItemInjector layoutHelper;
     public final ArrayList visitedViews;
     public final FilterEntry[] firstHits;
     public final FilterEntry[] lastHits;
     public final View[] lastViews;
 
-    public VisitCollector(HostActivity layoutHelper, ArrayList visitedViews, FilterEntry[] firstHits, FilterEntry[] lastHits, View[] lastViews) {
+    public VisitCollector(MenuItemInjector layoutHelper, ArrayList visitedViews, FilterEntry[] firstHits, FilterEntry[] lastHits, View[] lastViews) {
         this.layoutHelper = layoutHelper;
         this.visitedViews = visitedViews;
         this.firstHits = firstHits;
@@ -27,7 +27,7 @@ public final class VisitCollector implements ViewBinder {
     @Override
     public final void visit(View view, Object bindingResult) {
         visitedViews.add(view);
-        HostActivity helper = this.layoutHelper;
+        MenuItemInjector helper = this.layoutHelper;
         FilterEntry resolved = helper.resolveViewState(view, bindingResult, null);
         FilterEntry[] firstSlot = this.firstHits;
         // Keeps the first resolved entry even when its matcher is disabled.

@@ -19,4 +19,9 @@ public final class WindowInsetsImpl {
     public InsetsValues getSystemWindowInsets() {
         return InsetsValues.fromPlatform(insets.getSystemWindowInsets());
     }
+
+    /** Whether the insets belong to a round screen. */
+    public boolean isRound() {
+        return insets.isRound();
+    }
 }
