@@ -2,6 +2,8 @@
 package androidx.compose.ui.platform;
 
 import com.pellarix.gramsieve.internal.LocalKey;
+import com.pellarix.gramsieve.internal.StyleHolder;
+import com.pellarix.gramsieve.internal.StyleSource;
 
 /**
  * a is the Configuration, b the Context and f the host View of the composition; none has a
@@ -9,6 +11,6 @@ import com.pellarix.gramsieve.internal.LocalKey;
  */
 public final class AndroidCompositionLocals_androidKt {
     public static final LocalKey a = new LocalKey(null);
-    public static final LocalKey b = new LocalKey(null);
+    public static final StyleHolder b = new StyleHolder(StyleSource.DEFAULT);
     public static final LocalKey f = new LocalKey(null);
 }

@@ -28,4 +28,7 @@ public final class ContentHolder2 {
     public static void postOnView(android.view.View view, Runnable action) {
         view.post(action);
     }
+
+    /** A shared slot content that draws nothing (DispatchLambda variant 4). */
+    public static final Alignment content = new Alignment(1373510151, false, new DispatchLambda(4, (byte) 0));
 }

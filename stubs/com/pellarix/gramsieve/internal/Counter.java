@@ -1,4 +1,4 @@
-// Stand-in: Compose's MutableIntState (mutableIntStateOf) under the get/set names its callers use.
+// Stand-in: Compose's MutableIntState (mutableIntStateOf) as counters and selected indexes use it.
 package com.pellarix.gramsieve.internal;
 
 /**
@@ -7,14 +7,6 @@ package com.pellarix.gramsieve.internal;
 public class Counter extends MutableIntState {
     public Counter(int value) {
         super(value);
-    }
-
-    public int get() {
-        return getIntValue();
-    }
-
-    public void set(int value) {
-        h(value);
     }
 
     public int value() {

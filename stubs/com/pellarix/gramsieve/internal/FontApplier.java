@@ -69,6 +69,11 @@ public final class FontApplier {
         return new IntSize(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** The change flags for a restart, as UiHelpers.spreadBits gives them. */
+    public static int spreadBits(int flags) {
+        return UiHelpers.spreadBits(flags);
+    }
+
     /** While enabled, Back calls onBack instead of going back. */
     public static void registerBackHandler(boolean enabled, ZeroArgAction onBack, Composer composer, int changed) {
         DismissHandlers.install(enabled, onBack::invoke, composer, changed);

@@ -2,8 +2,8 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * An int cell that composables read and replace; g and h are the short names some callers use
- * for reading and writing it.
+ * An int cell that composables read and replace; get/set, and g/h, are the other names callers
+ * use for reading and writing it.
  */
 public class MutableIntState {
     private volatile int value;
@@ -18,6 +18,14 @@ public class MutableIntState {
 
     public int getIntValue() {
         return value;
+    }
+
+    public int get() {
+        return value;
+    }
+
+    public void set(int value) {
+        this.value = value;
     }
 
     public int g() {

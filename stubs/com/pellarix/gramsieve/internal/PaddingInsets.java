@@ -16,4 +16,12 @@ public final class PaddingInsets implements ContentPadding {
         this.end = end;
         this.bottom = bottom;
     }
+
+    public float getTop() {
+        return top;
+    }
+
+    public float getBottom() {
+        return bottom;
+    }
 }

@@ -68,4 +68,35 @@ public abstract class Checks {
     public static SetWrapper hint(String hint) {
         return new SetWrapper(Collections.singleton(hint));
     }
+
+    /**
+     * Material's Button(onClick) { Text(text) }: a centred box, clickable while enabled (text is
+     * its click label), over the container colour of colors. defaults has a bit for each argument
+     * left at its default: bit 3 enabled (true), bit 4 colors (the theme's filled button colours).
+     * The elevations and content padding are not drawn by this stand-in.
+     */
+    public static void Button(String text, ActionProvider onClick, Element modifier, boolean enabled, LongQuad colors,
+            float elevation, float pressedElevation, float focusedElevation, Object contentPadding, UiComposer composer,
+            int changed, int defaults) {
+        boolean active = (defaults & 8) != 0 || enabled;
+        LongQuad shown = (defaults & 16) != 0 || colors == null ? InsetsProvider.rememberInsets(composer) : colors;
+        Element clickable = androidx.compose.foundation.a.c(modifier, active, text, onClick::invoke, 0);
+        Element filled = androidx.compose.foundation.a.a(clickable, active ? shown.first : shown.third, BasicShapes.PLAIN);
+        Arrangements.container(filled, ContextKeys.CENTER, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
+    }
+
+    /**
+     * Material's HorizontalDivider: a full-width line thickness dp high in color. defaults bit 1
+     * leaves thickness at 1 dp, bit 2 the colour at the theme's outline.
+     */
+    public static void divider(UiModifier modifier, float thickness, long color, UiComposer composer, int changed,
+            int defaults) {
+        ColorScheme scheme = (ColorScheme) composer.consume(ThemeHolder.LOCAL_COLORS);
+        float height = (defaults & 2) == 0 ? thickness : 1.0f;
+        long lineColor = (defaults & 4) == 0 ? color
+                : scheme == null ? ColorValue.Black : ((ColorValue) scheme.outline.getValue()).value;
+        UiModifier line = androidx.compose.foundation.layout.c.b(modifier.then(androidx.compose.foundation.layout.c.a), height);
+        Element filled = androidx.compose.foundation.a.a((Element) line, lineColor, BasicShapes.PLAIN);
+        Arrangements.container(filled, ContextKeys.boxAlignment, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
+    }
 }

@@ -4,17 +4,17 @@ package com.pellarix.gramsieve.internal;
  * Re-runs iconTextRow with the captured arguments. flags is not stored.
  */
 public final class ComposeContentLambda extends LambdaBase implements BinaryFunction {
-    public final Modifier2 modifier;
-    public final ScrollPosition scrollState;
-    public final Shape interactionSource;
-    public final ScrollConsumer shape;
-    public final VerticalBias colors;
-    public final NestedScrollState textStyle;
+    public final UiModifier modifier;
+    public final ListState scrollState;
+    public final ContentPadding interactionSource;
+    public final HorizontalArrangement shape;
+    public final VerticalAlign colors;
+    public final DefaultFling textStyle;
     public final boolean enabled;
-    public final ElevationSpec elevation;
-    public final ConfigConsumer onClick;
+    public final OverscrollHandler elevation;
+    public final UnaryFunction onClick;
 
-    public ComposeContentLambda(Modifier2 modifier, ScrollPosition scrollState, Shape interactionSource, ScrollConsumer shape, VerticalBias colors, NestedScrollState textStyle, boolean enabled, ElevationSpec elevation, ConfigConsumer onClick, int flags) {
+    public ComposeContentLambda(UiModifier modifier, ListState scrollState, ContentPadding interactionSource, HorizontalArrangement shape, VerticalAlign colors, DefaultFling textStyle, boolean enabled, OverscrollHandler elevation, UnaryFunction onClick, int flags) {
         super(2);
         this.modifier = modifier;
         this.scrollState = scrollState;
@@ -34,7 +34,7 @@ public final class ComposeContentLambda extends LambdaBase implements BinaryFunc
         // The flags passed on come from a fixed constant. The incoming int is unboxed but does not
         // affect them.
         int changedFlags = UiHelpers.updateChangedFlags(100884481);
-        UiHelpers.iconTextRow(this.modifier, this.scrollState, this.interactionSource, this.shape, this.colors, this.textStyle, this.enabled, this.elevation, this.onClick, composer, changedFlags);
+        UiHelpers.horizontalList(this.modifier, this.scrollState, this.interactionSource, this.shape, this.colors, this.textStyle, this.enabled, this.elevation, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -100,6 +100,22 @@ public final class ContextUtil {
         return new MutableState(value);
     }
 
+    /**
+     * Lets a released pull settle (the fling of a pull-to-refresh): the shown offset moves to
+     * anchor when it was pulled past limit, else back to 0, and the continuation is resumed with the
+     * velocity, all consumed. Returns that velocity (a TimeSpan).
+     */
+    public static Object runTimed(SpringPair springs, float velocity, float anchor, float limit, BaseContinuation continuation) {
+        float offset = springs.secondary.getPrimitive();
+        springs.secondary.setPrimitive(offset >= limit ? anchor : 0f);
+        springs.primary.setPrimitive(0f);
+        TimeSpan consumed = new TimeSpan(Float.floatToRawIntBits(velocity) & 0xffffffffL);
+        if (continuation != null) {
+            continuation.resumeWith(consumed);
+        }
+        return consumed;
+    }
+
     public static MutableState stateOf(Object value) {
         return new MutableState(value);
     }
@@ -134,5 +150,31 @@ public final class ContextUtil {
         float width = Float.intBitsToFloat((int) (size >> 32));
         float height = Float.intBitsToFloat((int) size);
         return new ClipRect(left, top, left + width, top + height);
+    }
+
+    /**
+     * Material's Text: emits one layout node whose modifier ends in the text element. Bit i of
+     * defaults (numbered as Material's Text parameters, which also have font style at 4 and
+     * decoration at 8) puts that parameter's default in place of the value passed.
+     */
+    public static void text(String text, Modifier2 modifier, long color, long fontSize, FontWeights fontWeight,
+            Object fontFamily, long letterSpacing, TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Object onTextLayout, Object style, UiComposer composer, int changed, int changed1,
+            int defaults) {
+        Modifier2 base = (defaults & 2) != 0 || modifier == null ? NoopModifier.INSTANCE : modifier;
+        TextElement element = new TextElement(text, (defaults & 4) != 0 ? 16L : color, (defaults & 8) != 0 ? 0L : fontSize,
+                (defaults & 32) != 0 ? null : fontWeight, (defaults & 64) != 0 ? null : fontFamily,
+                (defaults & 128) != 0 ? 0L : letterSpacing, (defaults & 512) != 0 ? null : textAlign,
+                (defaults & 1024) != 0 ? 0L : lineHeight, (defaults & 2048) != 0 ? 1 : overflow,
+                (defaults & 4096) != 0 || softWrap, (defaults & 8192) != 0 ? Integer.MAX_VALUE : maxLines,
+                (defaults & 16384) != 0 ? 1 : minLines, (defaults & 65536) != 0 ? null : style);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeSetters.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        KeyMatcher.set(composer, NodeSetters.SET_MODIFIER, base.then(element));
+        composer.endNode(true);
     }
 }

@@ -242,7 +242,7 @@ public final class DispatchLambda implements BinaryFunction {
                 ValueScope valueScope = (ValueScope) obj;
                 // The three values are read in first, second, third order and checked together.
                 Float[] values = new Float[3];
-                ValueSource valueSource = (ValueSource) obj2;
+                ValueScope.Triple valueSource = (ValueScope.Triple) obj2;
                 valueScope.getClass();
                 valueSource.getClass();
                 values[0] = valueSource.first.value();

@@ -1,5 +1,7 @@
 package com.pellarix.gramsieve.internal;
 
+import android.text.Spanned;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -16,6 +18,17 @@ public final class EmojiManager {
     public final ReentrantReadWriteLock initLock = new ReentrantReadWriteLock();
     public final List<Runnable> initCallbacks = new ArrayList<>();
     public volatile int loadState = LOAD_STATE_DEFAULT;
+    /** The loaded emoji data; null until loading has succeeded. */
+    public volatile Loaded processorHolder;
+
+    /** What loading gives: the processor that finds emoji in text. */
+    public static final class Loaded {
+        public final BinaryFunctionHolder processor;
+
+        public Loaded(BinaryFunctionHolder processor) {
+            this.processor = processor;
+        }
+    }
 
     public static boolean isConfigured() {
         return instance != null;
@@ -36,6 +49,45 @@ public final class EmojiManager {
 
     public static EmojiManager getInstance() {
         return get();
+    }
+
+    /**
+     * Runs callback once loading has ended: at once when it already has, else when it does.
+     */
+    public void addListener(Runnable callback) {
+        boolean ended;
+        initLock.writeLock().lock();
+        try {
+            ended = loadState != LOAD_STATE_DEFAULT;
+            if (!ended) {
+                initCallbacks.add(callback);
+            }
+        } finally {
+            initLock.writeLock().unlock();
+        }
+        if (ended) {
+            callback.run();
+        }
+    }
+
+    /**
+     * The start of the emoji that covers offset in text, or -1 when none does or the emoji data is
+     * not loaded. Only a window of 16 characters on each side of the offset is looked at.
+     */
+    public int getEmojiStart(CharSequence text, int offset) {
+        Loaded loaded = processorHolder;
+        if (loaded == null || text == null || offset < 0 || offset >= text.length()) {
+            return -1;
+        }
+        if (text instanceof Spanned) {
+            Spanned spanned = (Spanned) text;
+            EmojiSpan[] spans = spanned.getSpans(offset, offset + 1, EmojiSpan.class);
+            if (spans.length > 0) {
+                return spanned.getSpanStart(spans[0]);
+            }
+        }
+        return ((QueryResult) loaded.processor.process(text, Math.max(0, offset - 16), Math.min(text.length(), offset + 16),
+                Integer.MAX_VALUE, true, new QueryResult(offset))).start;
     }
 
     public int getLoadState() {

@@ -536,7 +536,7 @@ public abstract class FilterSettingsContent {
      * for example -1. modeState receives the pattern text, targetState is cleared to "", and
      * patternState receives the Boolean flag.
      */
-    public static final void loadRuleIntoState(int index, MutableValue patternState, MutableValue targetState, MutableValue modeState, MutableValue caseSensitiveState, Counter editingIndexState, Counter targetIndexState, Counter modeIndexState, List<FilterConfig.RuleEntry> rules, List<? extends FilterConfig.RuleTarget> targetValues, List<? extends FilterConfig.RuleMode> modeValues) {
+    public static final void loadRuleIntoState(int index, MutableValue patternState, MutableValue targetState, MutableValue modeState, MutableValue caseSensitiveState, MutableIntState editingIndexState, MutableIntState targetIndexState, MutableIntState modeIndexState, List<FilterConfig.RuleEntry> rules, List<? extends FilterConfig.RuleTarget> targetValues, List<? extends FilterConfig.RuleMode> modeValues) {
         // The index is stored as given, even when it is out of range, so -1 or any index past the
         // end is kept.
         editingIndexState.set(index);

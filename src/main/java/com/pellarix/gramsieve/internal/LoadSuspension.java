@@ -1,6 +1,6 @@
 package com.pellarix.gramsieve.internal;
 
-public final class LoadSuspension extends y02 implements lc0 {
+public final class LoadSuspension extends y02 implements BinaryFunction {
    
    public Object scope;
    
@@ -15,7 +15,7 @@ public final class LoadSuspension extends y02 implements lc0 {
    }
 
    @Override
-   public Object d(Object scope, Object completion) {
+   public Object invoke(Object scope, Object completion) {
       // Builds a fresh instance bound to the scope and runs it at once with the unit value.
       return ((LoadSuspension)this.j((ht)completion, (yu)scope)).n(Unit.a);
    }

@@ -27,4 +27,23 @@ public final class ObjectIds {
         Object kind = ReflectUtil.readMember(item, com.pellarix.gramsieve.protection.NativeBridge.text(-7961444959971379230L, 2096772477252438036L));
         return kind instanceof Number ? ((Number) kind).intValue() : 0;
     }
+
+    /**
+     * A settings row with a switch: the full-width row toggles checked when clicked (title is its
+     * click label) and reports the new state to onCheckedChange; disabled when enabled is false
+     * and defaults bit 10 is clear. The texts, icons and colours are not drawn by this stand-in.
+     */
+    public static void switchRow(boolean checked, ConfigConsumer onCheckedChange, String title, Object titleColor,
+            String subtitle, Object subtitleColor, Object icon, Object colors, Object modifier, Object padding,
+            boolean enabled, UiComposer composer, int changed, int changed1, int defaults) {
+        boolean active = (defaults & 1024) != 0 || enabled;
+        Element row = androidx.compose.foundation.a.c(androidx.compose.foundation.layout.c.a, active, title,
+                () -> onCheckedChange.invoke(!checked), 0);
+        Arrangements.container(row, ContextKeys.boxAlignment, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
+    }
+
+    /** The settings app's screen (ContentHolder.content), composed in place. */
+    public static void showLabel(Composer composer, int changed) {
+        ContentHolder.content.invoke(composer, changed);
+    }
 }

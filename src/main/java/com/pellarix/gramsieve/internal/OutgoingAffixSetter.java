@@ -20,7 +20,7 @@ public final class OutgoingAffixSetter implements ComposeFunction {
 
    @Override
    public Object invoke(Object input) {
-      se2 unit = se2.a;
+      Unit unit = Unit.a;
       MutableValue suffix = this.suffixState;
       MutableValue prefix = this.prefixState;
       switch (this.mode) {

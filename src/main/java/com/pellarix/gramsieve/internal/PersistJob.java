@@ -1,6 +1,6 @@
 package com.pellarix.gramsieve.internal;
 
-public final class PersistJob extends y02 implements lc0 {
+public final class PersistJob extends y02 implements BinaryFunction {
 
    public Object pending;
    public final long delayMillis;
@@ -11,12 +11,12 @@ public final class PersistJob extends y02 implements lc0 {
    }
 
    @Override
-   public Object d(Object state, Object completion) {
+   public Object invoke(Object state, Object completion) {
       sp1 scrollState = (sp1)state;
       // Each j call creates a fresh job bound to the given state, and that job then runs at once
       // with the unit value.
       PersistJob job = (PersistJob)this.j((ht)completion, scrollState);
-      se2 unit = se2.a;
+      Unit unit = Unit.a;
       job.n(unit);
       return unit;
    }
@@ -35,6 +35,6 @@ public final class PersistJob extends y02 implements lc0 {
       ScrollMetrics metrics = ((sp1)this.pending).a;
       // Animates from the current position, passing delayMillis and 1 through.
       ScrollMetrics.animateScroll(metrics, metrics.position, this.delayMillis, 1);
-      return se2.a;
+      return Unit.a;
    }
 }

@@ -14,27 +14,27 @@ import java.util.List;
  * creates a copy of this object with wrapper 1 and passes it in as the card's content, so both
  * parts share the same captured lists, state holders and callbacks.
  */
-public final class RuleListContent implements Lambda3 {
+public final class RuleListContent implements ComposeSlot {
     public final ArrayList rules;
     public final boolean isBlacklist;
     public final LabelResolver labels;
-    public final ActionHandler enabledCount;
+    public final MutableValue enabledCount;
     public final List mode;
     public final List owner;
     public final List selectionList;
-    public final ActionHandler key;
-    public final IntStateHolder primaryState;
-    public final ActionHandler closeDialog;
-    public final ActionHandler deleteRuleByLabel;
-    public final IntStateHolder secondaryState;
-    public final IntStateHolder yValue;
-    public final ActionHandler getX;
+    public final MutableValue key;
+    public final MutableIntState primaryState;
+    public final MutableValue closeDialog;
+    public final MutableValue deleteRuleByLabel;
+    public final MutableIntState secondaryState;
+    public final MutableIntState yValue;
+    public final MutableValue getX;
     public final ComposeFunction item;
     public final FilterConfig config;
     // 0 renders the card around the list, anything else renders the rule rows
     public final int wrapper;
 
-    public RuleListContent(ArrayList rules, boolean isBlacklist, LabelResolver labels, ActionHandler enabledCount, List mode, List owner, List selectionList, ActionHandler key, IntStateHolder primaryState, ActionHandler closeDialog, ActionHandler deleteRuleByLabel, IntStateHolder secondaryState, IntStateHolder yValue, ActionHandler getX, ComposeFunction item, FilterConfig config, int wrapper) {
+    public RuleListContent(ArrayList rules, boolean isBlacklist, LabelResolver labels, MutableValue enabledCount, List mode, List owner, List selectionList, MutableValue key, MutableIntState primaryState, MutableValue closeDialog, MutableValue deleteRuleByLabel, MutableIntState secondaryState, MutableIntState yValue, MutableValue getX, ComposeFunction item, FilterConfig config, int wrapper) {
         this.wrapper = wrapper;
         this.rules = rules;
         this.isBlacklist = isBlacklist;
@@ -60,15 +60,15 @@ public final class RuleListContent implements Lambda3 {
         // Passing the wrong scope type throws ClassCastException.
         switch (this.wrapper) {
             case 0:
-                cardContent((ContentScope) obj, (UiComposer) obj2, (Integer) obj3);
-                return UnitResult.INSTANCE;
+                cardContent((ColumnScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
             default:
-                ruleRows((ListScope) obj, (UiComposer) obj2, (Integer) obj3);
-                return UnitResult.INSTANCE;
+                ruleRows((ColumnScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return Unit.INSTANCE;
         }
     }
 
-    private void cardContent(ContentScope surface, UiComposer composer, int changed) {
+    private void cardContent(ColumnScope surface, UiComposer composer, int changed) {
         NativeBridge.text(-8970865940192937624L, -9004378634086185722L);
         // This throws NullPointerException if the scope is null, before anything is drawn.
         surface.getClass();
@@ -79,9 +79,9 @@ public final class RuleListContent implements Lambda3 {
             // The lambda key 2003729019 must stay the same across recompositions, or the
             // remembered content lambda is rebuilt on every pass. Every field is copied; only
             // wrapper changes to 1.
-            LifecycleUtils.surface(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a,
+            Composables.card(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a,
                     12.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 12.0F, 7), 0L, 0.0F, null,
-                    LambdaFactory.rememberComposableLambda(2003729019,
+                    ComposableLambdas.remember(2003729019,
                     new RuleListContent(this.rules, this.isBlacklist, this.labels, this.enabledCount, this.mode, this.owner, this.selectionList, this.key, this.primaryState, this.closeDialog, this.deleteRuleByLabel, this.secondaryState,
                     this.yValue, this.getX, this.item, this.config, 1), composer), composer, 24582, 14);
         } else {
@@ -89,7 +89,7 @@ public final class RuleListContent implements Lambda3 {
         }
     }
 
-    private void ruleRows(ListScope scope, UiComposer composer, int changed) {
+    private void ruleRows(ColumnScope scope, UiComposer composer, int changed) {
         HorizontalAlign horizontalStart = Alignments.horizontalStart;
         NativeBridge.text(-5332198670917677842L, -6634239404389848415L);
         // This throws NullPointerException on a null scope, the same as in cardContent.
@@ -98,7 +98,7 @@ public final class RuleListContent implements Lambda3 {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             ArrayList rules = this.rules;
             boolean empty = rules.isEmpty();
-            BaseModifier baseModifier = BaseModifier.INSTANCE;
+            NoopModifier baseModifier = NoopModifier.INSTANCE;
             boolean isBlacklist = this.isBlacklist;
             LabelResolver labels = this.labels;
             // With no rules, a title and a hint are shown instead of any rows.
@@ -109,15 +109,15 @@ public final class RuleListContent implements Lambda3 {
                 NativeBridge.text(1143417452646750592L, 9172236502654696747L);
                 UiModifier paddedModifier = androidx.compose.foundation.layout.b.g(baseModifier, 18.0F, 26.0F);
                 NativeBridge.text(-3126484456842179015L, -7993961059057117183L);
-                ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(horizontalStart, composer, 0);
+                ColumnPolicy columnPolicy = ColumnLayouts.policy(horizontalStart, composer, 0);
                 NativeBridge.text(869014270353225555L, -8644193571261150681L);
                 // The key hash and locals are read before the node starts, so they describe this
                 // position in the tree.
                 int keyHash = composer.compoundKeyHash;
-                LocalValues localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = UiHelpers.materializeModifier(composer, paddedModifier);
-                UiNode.Companion.getClass();
-                NodeFactory factory = UiNodeOps.factory;
+                PropertyOwner localMap = composer.currentLocalMap();
+                UiModifier materialized = SharedHelpers.materialize(composer, paddedModifier);
+                ComposeNodes.INSTANCE.getClass();
+                NodeFactory factory = NodeSetters.CONSTRUCTOR;
                 NativeBridge.text(8049360360208667191L, -745514699311007726L);
                 // A new node is created only while inserting; otherwise the existing node is
                 // reused, and the updates below are applied to it.
@@ -127,19 +127,19 @@ public final class RuleListContent implements Lambda3 {
                 } else {
                     composer.useNode();
                 }
-                ToggleSwitch.updateNode(composer, UiNodeOps.setMeasurePolicy, columnPolicy);
-                ToggleSwitch.updateNode(composer, UiNodeOps.setLocals, localMap);
-                NodeSetter setKeyHash = UiNodeOps.setKeyHash;
+                LayoutCalls.updateNode(composer, NodeSetters.SET_POLICY, columnPolicy);
+                LayoutCalls.updateNode(composer, NodeSetters.SET_LOCALS, localMap);
+                NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value, which avoids a write on every pass.
-                if (composer.inserting || !CompareUtil.isEqual(composer.rememberedValue(), keyHash)) {
-                    KeyHashHelper.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                if (composer.inserting || !CompareUtil.objectsEqual(composer.rememberedValue(), keyHash)) {
+                    NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                ToggleSwitch.updateNode(composer, UiNodeOps.setModifier, materialized);
+                LayoutCalls.updateNode(composer, NodeSetters.SET_MODIFIER, materialized);
                 NativeBridge.text(6011025990183615122L, 2803417530889420823L);
                 NativeBridge.text(-8404313750444789875L, 742084418477211081L);
                 // a blank query means the list itself is empty, otherwise nothing matched the query
-                String title = TextChecks.isBlank((String) enabledCount.getValue())
+                String title = kotlin.text.StringsKt.isBlank((String) enabledCount.getValue())
                         ? isBlacklist
                         ? labels.choose(NativeBridge.text(-3640917214285240840L, 5115832198757549910L),
                         NativeBridge.text(-4444420856861473867L, -859810941185342939L),
@@ -151,7 +151,7 @@ public final class RuleListContent implements Lambda3 {
                         NativeBridge.text(8583349003168764900L, 2531775840703898251L),
                         NativeBridge.text(6754902476979346127L, -3806049108982648703L));
                 long titleSize = ClassLoaderProbe.toSp(15.5);
-                TextWeight titleWeight = TextWeight.emphasis;
+                FontWeights titleWeight = FontWeights.SEMI_BOLD;
                 LocalKey colorsKey = ThemeLocals.colors;
                 TextViews.text(title, null, ((ThemeColors) composer.consume(colorsKey)).getPrimaryColor(), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 131026);
@@ -178,7 +178,7 @@ public final class RuleListContent implements Lambda3 {
                     int nextIndex = index + 1;
                     // index can only be negative after wrapping past Integer.MAX_VALUE.
                     if (index < 0) {
-                        CompareUtil.throwOverflow();
+                        Checks.throwIndexOverflow();
                         throw null;
                     }
                     // Each element pairs a stored index (wrapper) with its RuleEntry (readRange).
@@ -197,7 +197,7 @@ public final class RuleListContent implements Lambda3 {
                     // step.
                     boolean invalid = composer.changed(modeList) | composer.changed(ownerList) | composer.changed(selectionList) | composer.changedInt(ruleIndex);
                     Object clickAction = composer.rememberedValue();
-                    EmptyMarker emptyMarker = ComposerValues.EMPTY;
+                    Stopwatch emptyMarker = SpacingDefaults.Default;
                     // EMPTY means nothing has been remembered yet, which happens on the first
                     // composition of this row.
                     if (invalid || clickAction == emptyMarker) {
@@ -205,16 +205,16 @@ public final class RuleListContent implements Lambda3 {
                         composer.updateRememberedValue(clickAction);
                     }
                     UiModifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.c(fill,
-                            false, null, (ClickAction) clickAction, 7), 16.0F, 12.0F);
+                            false, null, ((ActionProvider) clickAction)::invoke, 7), 16.0F, 12.0F);
                     VerticalAlign verticalCenter = Alignments.verticalCenter;
                     NativeBridge.text(6213106634810357471L, -1805597695393362521L);
-                    RowPolicy rowPolicy = RowPolicies.rowPolicy(LifecycleUtils.startArrangement, verticalCenter, composer, 48);
+                    RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Composables.startArrangement, ContextKeys.rowAlignment, (Composer) composer, 48);
                     NativeBridge.text(869014270353225555L, -8644193571261150681L);
                     int rowKeyHash = composer.compoundKeyHash;
-                    LocalValues rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier rowMaterialized = UiHelpers.materializeModifier(composer, rowModifier);
-                    UiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeOps.factory;
+                    PropertyOwner rowLocalMap = composer.currentLocalMap();
+                    UiModifier rowMaterialized = SharedHelpers.materialize(composer, rowModifier);
+                    ComposeNodes.INSTANCE.getClass();
+                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
                     NativeBridge.text(8049360360208667191L, -745514699311007726L);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -222,27 +222,27 @@ public final class RuleListContent implements Lambda3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
-                    ToggleSwitch.updateNode(composer, setMeasurePolicy, rowPolicy);
-                    NodeSetter setLocals = UiNodeOps.setLocals;
-                    ToggleSwitch.updateNode(composer, setLocals, rowLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setKeyHash;
-                    if (composer.inserting || !CompareUtil.isEqual(composer.rememberedValue(), rowKeyHash)) {
-                        KeyHashHelper.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                    NodeSetter setMeasurePolicy = NodeSetters.SET_POLICY;
+                    LayoutCalls.updateNode(composer, setMeasurePolicy, rowPolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    LayoutCalls.updateNode(composer, setLocals, rowLocalMap);
+                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                    if (composer.inserting || !CompareUtil.objectsEqual(composer.rememberedValue(), rowKeyHash)) {
+                        NodeUpdates.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = UiNodeOps.setModifier;
-                    ToggleSwitch.updateNode(composer, setModifier, rowMaterialized);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    LayoutCalls.updateNode(composer, setModifier, rowMaterialized);
                     NativeBridge.text(-2493423546544895064L, -735104885856712839L);
                     NativeBridge.text(3277268564030837436L, 4445017839843824593L);
                     // The text column fills the width left over, so the switch always sits at the
                     // row's end.
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     NativeBridge.text(-3126484456842179015L, -7993961059057117183L);
-                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(horizontalStart, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnLayouts.policy(horizontalStart, composer, 0);
                     NativeBridge.text(869014270353225555L, -8644193571261150681L);
                     int columnKeyHash = composer.compoundKeyHash;
-                    LocalValues columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier columnMaterialized = UiHelpers.materializeModifier(composer, weight);
+                    PropertyOwner columnLocalMap = composer.currentLocalMap();
+                    UiModifier columnMaterialized = SharedHelpers.materialize(composer, weight);
                     NativeBridge.text(8049360360208667191L, -745514699311007726L);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -250,12 +250,12 @@ public final class RuleListContent implements Lambda3 {
                     } else {
                         composer.useNode();
                     }
-                    ToggleSwitch.updateNode(composer, setMeasurePolicy, columnPolicy);
-                    ToggleSwitch.updateNode(composer, setLocals, columnLocalMap);
-                    if (composer.inserting || !CompareUtil.isEqual(composer.rememberedValue(), columnKeyHash)) {
-                        KeyHashHelper.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                    LayoutCalls.updateNode(composer, setMeasurePolicy, columnPolicy);
+                    LayoutCalls.updateNode(composer, setLocals, columnLocalMap);
+                    if (composer.inserting || !CompareUtil.objectsEqual(composer.rememberedValue(), columnKeyHash)) {
+                        NodeUpdates.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
-                    ToggleSwitch.updateNode(composer, setModifier, columnMaterialized);
+                    LayoutCalls.updateNode(composer, setModifier, columnMaterialized);
                     NativeBridge.text(6011025990183615122L, 2803417530889420823L);
                     NativeBridge.text(2349528827677199800L, 1602019263199548166L);
                     String pattern = entry.pattern;
@@ -263,7 +263,7 @@ public final class RuleListContent implements Lambda3 {
                     // This throws NullPointerException if the rule has no pattern.
                     pattern.getClass();
                     long patternSize = ClassLoaderProbe.toSp(15.5);
-                    TextWeight patternWeight = TextWeight.emphasis;
+                    FontWeights patternWeight = FontWeights.SEMI_BOLD;
                     long patternColor;
                     // Disabled rules draw their pattern in the secondary color. Each branch has
                     // its own group key so the two colors keep separate slots.
@@ -324,7 +324,7 @@ public final class RuleListContent implements Lambda3 {
                     if (index < rules.size() - 1) {
                         composer.startReplaceableGroup(474336942);
                         NativeBridge.text(5109289629780322718L, -4425801596291697188L);
-                        CompareUtil.divider(androidx.compose.foundation.layout.b.h(baseModifier, 16.0F, 0.0F, 2), 0.0F, 0L, composer, 6,
+                        Checks.divider(androidx.compose.foundation.layout.b.h(baseModifier, 16.0F, 0.0F, 2), 0.0F, 0L, composer, 6,
                                 6);
                     } else {
                         // Both branches open a group, so the shared endReplaceableGroup below

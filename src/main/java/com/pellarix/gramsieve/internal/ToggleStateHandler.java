@@ -9,29 +9,29 @@ public final class ToggleStateHandler extends FunctionImpl implements ComposeFun
 
     public final ChatSession chatSession;
 
-    public final InputOptions messageRepo;
+    public final ImeOptions messageRepo;
 
     public final ChatRef chatRef;
 
     public final SelectionController onStop;
 
-    public final TaskScope launchScope;
+    public final ItemProvider2 launchScope;
 
-    public final FocusTarget toggleState;
+    public final FocusOwner toggleState;
 
     public final boolean syncEnabled;
 
     public final AtomicHolder syncScope;
 
     public ToggleStateHandler(
-    final FocusTarget toggleState,
+    final FocusOwner toggleState,
     final boolean syncEnabled,
     final AtomicHolder syncScope,
     final ChatSession chatSession,
-    final InputOptions messageRepo,
+    final ImeOptions messageRepo,
     final ChatRef chatRef,
     final SelectionController onStop,
-    final TaskScope launchScope,
+    final ItemProvider2 launchScope,
     final DispatcherHolder dispatcher
 ) {
         super(1);
@@ -51,13 +51,13 @@ public final class ToggleStateHandler extends FunctionImpl implements ComposeFun
     public final Object invoke(final Object p1) {
         final FocusChange state = (FocusChange) p1;
 
-        final FocusTarget toggleState = this.toggleState;
+        final FocusOwner toggleState = this.toggleState;
 
         // Acts only when focus actually changes, so repeated events with the same state do
         // nothing.
         if (toggleState.isFocused() != state.isFocused()) {
             // The new state is written first, so the isFocused calls below read the updated value.
-            toggleState.focusedState.setValue(state.isFocused());
+            toggleState.activeState.setValue(state.isFocused());
 
             // Attaches only when focused and sync is enabled. In every other case, including
             // focused with sync off, it detaches.
@@ -96,6 +96,6 @@ public final class ToggleStateHandler extends FunctionImpl implements ComposeFun
             }
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

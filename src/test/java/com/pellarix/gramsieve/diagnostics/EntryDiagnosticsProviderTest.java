@@ -14,6 +14,7 @@ import android.os.Process;
 import com.pellarix.gramsieve.internal.AppDiagnostics;
 import com.pellarix.gramsieve.internal.DiagnosticsReport;
 import com.pellarix.gramsieve.internal.EntryDiagnosticsBuilder;
+import com.pellarix.gramsieve.protection.NativeBridge;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryDiagnosticsProviderTest {
+    @Before
+    public void runtimeStands() {
+        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
+        NativeBridge.initialized = true;
+    }
+
     private static Bundle report(String... events) {
         Bundle extras = new Bundle();
         extras.putStringArrayList("events", new ArrayList<>(List.of(events)));
