@@ -2,6 +2,7 @@
 // Robolectric's Android environment (run it with the README's command). It reads
 // META-INF/xposed/java_init.list, creates the entry class with a StandInXposedInterface, calls its
 // package-loaded callback, and prints what got hooked and what was logged.
+import com.pellarix.gramsieve.internal.GramLog;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
 import io.github.libxposed.api.StandInXposedInterface;
@@ -47,7 +48,11 @@ public final class ExampleHost {
         print(host);
     }
 
-    private static void print(StandInXposedInterface host) {
+    private static void print(StandInXposedInterface host) throws InterruptedException {
+        // GramLog's writer hands its lines to the module's log; wait for it off the main thread.
+        Thread waiter = new Thread(() -> GramLog.awaitFlush(5000));
+        waiter.start();
+        waiter.join();
         host.hooks.forEach((method, hookers) -> System.out.println("hooked " + method.getDeclaringClass().getName()
                 + "." + method.getName() + " <- " + hookers.size() + " hooker(s)"));
         host.logs.forEach(line -> System.out.println("log " + line));

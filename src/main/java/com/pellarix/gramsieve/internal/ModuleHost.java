@@ -17,8 +17,9 @@ import java.lang.reflect.Method;
 /**
  * The module as loaded by the libxposed host, and its entry class (META-INF/xposed/java_init.list).
  * GramLog forwards records to its log, and host panels read the filter configuration through
- * configLoader. The protection runtime starts when the host creates it; the hooks are installed on
- * package load only when that start succeeded.
+ * configLoader, which the entry class points at the injector's cache store. The protection runtime
+ * starts when the host creates it; the hooks are installed on package load only when that start
+ * succeeded.
  */
 public class ModuleHost extends XposedModule {
     private static final String TAG = "GramSieve";
@@ -31,10 +32,13 @@ public class ModuleHost extends XposedModule {
     public final ConfigLoader configLoader;
     /** The hooks' shared switch and suppression window; every hook is installed through it. */
     public final HookManager hookManager = new HookManager();
+    /** The loaded package's injector (its config cache store among others); set on package load. */
+    public volatile MenuItemInjector injector;
 
     /** The host's constructor: starts the protection runtime from the module's own APK. */
     public ModuleHost(XposedInterface base, ModuleLoadedParam param) {
-        this(base, param, ConfigParser::load);
+        super(base, param);
+        this.configLoader = context -> injector.configProvider.load(context);
         ApplicationInfo info = base.getApplicationInfo();
         try {
             ProtectionRuntime.initialize(info.sourceDir, info.nativeLibraryDir, null);
@@ -55,6 +59,8 @@ public class ModuleHost extends XposedModule {
             log(Log.WARN, TAG, "hooks not installed: " + NativeBridge.initFailure);
             return;
         }
+        GramLog.sink = this;
+        injector = new MenuItemInjector(this, param.getClassLoader());
         ActivityTracker tracker = new ActivityTracker(param.getPackageName(), () -> { });
         try {
             install(Activity.class.getDeclaredMethod("onResume"), new ActivityHooker(tracker, 0));
@@ -62,7 +68,7 @@ public class ModuleHost extends XposedModule {
         } catch (NoSuchMethodException failure) {
             log(Log.ERROR, TAG, "activity hooks not installed: " + failure);
         }
-        log(Log.INFO, TAG, "hooks installed in " + param.getPackageName());
+        GramLog.lifecycle("hooks installed in " + param.getPackageName());
     }
 
     /** Hooks the method with the hooker behind the HookManager's switch (MethodHooker2 mode 0). */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.pellarix.gramsieve.core.FilterConfig;
+import com.pellarix.gramsieve.core.RuleFactory;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
 import io.github.libxposed.api.StandInXposedInterface;
@@ -48,5 +50,19 @@ public class ModuleHostTest {
         module.hookManager.enabled = true;
         host.invoke(onResume, activity);
         assertSame(activity, tracker.currentActivity.get());
+
+        // Panels read the config that the settings store holds through the module's loader, and
+        // the module's log gets GramLog's lines.
+        FilterConfig saved = new FilterConfig();
+        saved.globalRules.add(RuleFactory.newRule("r1", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.ANY, "spam"));
+        ConfigParser.save(activity, saved);
+        assertEquals("r1", module.configLoader.load(activity).globalRules.get(0).id);
+        // On the main thread awaitFlush only asks for a drain, so another thread waits for it.
+        boolean[] flushed = new boolean[1];
+        Thread waiter = new Thread(() -> flushed[0] = GramLog.awaitFlush(5000));
+        waiter.start();
+        waiter.join();
+        assertTrue(flushed[0]);
+        assertTrue(host.logs.stream().anyMatch(line -> line.contains("hooks installed in " + activity.getPackageName())));
     }
 }
