@@ -51,6 +51,10 @@ public final class MenuItemInjector {
     public final ConfigSource configProvider;
     /** Evaluates the filter rules for one message. */
     public final FilterEvaluator fileStore = new FilterEvaluator();
+    /** Hits, misses and compute times of the filter decisions. */
+    public final PerformanceStats stats = new PerformanceStats();
+    /** The filter decision per message, kept until the config changes. */
+    public final ResultCache results = new ResultCache(stats);
     public final ClickBinder clickBinder = new ClickBinder();
     public final StageClock clock = new StageClock();
     /** Stamp of the latest recheck asked for; 0 for none. */
@@ -398,7 +402,7 @@ public final class MenuItemInjector {
     public FilterEntry resolveViewState(View view, Object message, Object related) {
         FilterConfig config = configProvider.getConfig(view.getContext());
         DialogMessage record = message == null ? null : FilterResolver.buildRecord(view, message, related);
-        FilterSettings settings = config.enabled && record != null ? fileStore.evaluate(config, record) : null;
+        FilterSettings settings = config.enabled && record != null ? decide(config, record) : null;
         return new FilterEntry(config, record, settings, ChildListInfo.DEFAULT, message, related);
     }
 
@@ -495,8 +499,13 @@ public final class MenuItemInjector {
     public FilterEntry createFilterResult(View anchor, Object message, ChildListInfo info, boolean fresh) {
         FilterConfig config = fresh ? configProvider.load(anchor.getContext()) : configProvider.getConfig(anchor.getContext());
         DialogMessage record = message == null ? null : FilterResolver.buildRecord(anchor, message, null);
-        FilterSettings settings = config != null && config.enabled && record != null ? fileStore.evaluate(config, record) : null;
+        FilterSettings settings = config != null && config.enabled && record != null ? decide(config, record) : null;
         return new FilterEntry(config, record, settings, info, message, null);
+    }
+
+    /** The filter decision for the record, computed once per message and config. */
+    private FilterSettings decide(FilterConfig config, DialogMessage record) {
+        return results.getOrCompute(config, record, () -> fileStore.evaluate(config, record));
     }
 
     /** Applies a decision to the cell and lays out root again. */
