@@ -11,7 +11,7 @@ public abstract class AbstractFilterView extends View implements ViewContract {
 
     static {
         NO_FLAGS = 0;
-        new FlagHolder(1);
+        new FlagHolder(true);
     }
 
     protected AbstractFilterView(Context context) {

@@ -2,6 +2,7 @@ package com.pellarix.gramsieve.internal;
 
 import com.android.apksig.internal.asn1.Asn1Class;
 import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.nio.ByteBuffer;
 import java.security.cert.CertificateException;
@@ -22,13 +23,13 @@ public class CertificateList {
             index = 0,
             type = Asn1Type.SEQUENCE
     )
-    public CertificateBody tbsPart;
+    public com.android.apksig.internal.x509.TBSCertificate tbsPart;
 
     @Asn1Field(
             index = 1,
             type = Asn1Type.SEQUENCE
     )
-    public AlgorithmId signatureAlgorithm;
+    public com.android.apksig.internal.pkcs7.AlgorithmIdentifier signatureAlgorithm;
 
     @Asn1Field(
             index = 2,
@@ -47,12 +48,12 @@ public class CertificateList {
         List result = new ArrayList(certs.size());
         for (int i = 0; i < certs.size(); ++i) {
             // slice() reads through a view, so the source buffer's position stays unchanged.
-            ByteBuffer buffer = ((EncodedValue) certs.get(i)).encoded.slice();
+            ByteBuffer buffer = ((com.android.apksig.internal.asn1.Asn1OpaqueObject) certs.get(i)).getEncoded().slice();
             byte[] encoded = new byte[buffer.remaining()];
             buffer.get(encoded);
             X509Certificate certificate;
             try {
-                certificate = CertificateDecoder.decode(encoded);
+                certificate = com.android.apksig.internal.util.X509CertificateUtils.generateCertificate(encoded);
             } catch (CertificateException e) {
                 // The message index is 1-based, and the first failure aborts the whole list.
                 throw new CertificateException("Failed to parse certificate #" + (i + 1), e);

@@ -28,6 +28,13 @@ public abstract class DataBase {
         return builder.toString();
     }
 
+    /** The builder with the number and then the closing character appended, as a string. */
+    public static String buildWithInt(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     public static String toText(int value) {
         return String.valueOf(value);
     }

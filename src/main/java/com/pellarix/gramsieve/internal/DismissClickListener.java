@@ -19,10 +19,10 @@ public final class DismissClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (this.action) {
             case 0:
-                ((Dialog) this.owner.value).dismiss();
+                ((Dialog) this.owner.getValue()).dismiss();
                 return;
             default:
-                ((Dialog) this.owner.value).dismiss();
+                ((Dialog) this.owner.getValue()).dismiss();
                 return;
         }
     }

@@ -9,7 +9,7 @@ public final class IsCtrlPressedFunction extends FunctionReferenceBase implement
 
     static {
         ARITY = 0;
-        new IsCtrlPressedFunction(ReferenceReceiver.NONE, SharedHelpers.class, "isCtrlPressed",
+        new IsCtrlPressedFunction(EmptySerializable.instance, SharedHelpers.class, "isCtrlPressed",
                 "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
     }
 
@@ -20,7 +20,7 @@ public final class IsCtrlPressedFunction extends FunctionReferenceBase implement
 
     @Override
     public final CallableInfo asFunction() {
-        Reflections.FACTORY.getClass();
+        KotlinReflection.factory.getClass();
         return this;
     }
 

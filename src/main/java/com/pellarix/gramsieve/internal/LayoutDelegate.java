@@ -6,7 +6,7 @@ public final class LayoutDelegate extends KeyMatcher {
     /**
      * Forwards all three arguments unchanged to runAll on the OpSequence delegate.
      */
-    public final void dispatchLayout(InputOutputBuffer buf, ExecutionScope rep, CompletionCallback return_callback) {
+    public final void dispatchLayout(ListOutputSink buf, ExecutionScope rep, CompletionCallback return_callback) {
         delegate.runAll(buf, rep, return_callback);
     }
 }

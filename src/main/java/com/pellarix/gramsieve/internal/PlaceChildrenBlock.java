@@ -26,7 +26,7 @@ public final class PlaceChildrenBlock extends LambdaBase implements ConfigConsum
 
     @Override
     public final Object invoke(final Object o) {
-        final LayoutMeasurer layoutMeasurer = (LayoutMeasurer)o;
+        final PlacementScope layoutMeasurer = (PlacementScope)o;
         MeasureScope2[] placeables;
         // i and index advance together, so placeables[i] pairs with measurables.get(index).
         // measurables must hold at least as many entries as placeables.

@@ -5,7 +5,7 @@ import android.graphics.RenderNode;
 
 public final class RenderNodeLayer {
     public final CounterBuffer drawState = new CounterBuffer(7);
-    public final LayerCanvasState layerState = new LayerCanvasState();
+    public final CanvasDrawScope layerState = new CanvasDrawScope();
     public final RenderNode renderNode = new RenderNode("graphicsLayer");
     public long uniqueId = 0;
     public float alpha;
@@ -34,7 +34,7 @@ public final class RenderNodeLayer {
         compositingStrategy = 3;
         scaleX = 1f;
         scaleY = 1f;
-        userSize = pivotOffset = ColorValues.BLACK;
+        userSize = pivotOffset = ColorValue.Black;
         cameraDistance = 8f;
         blendMode = 0;
     }

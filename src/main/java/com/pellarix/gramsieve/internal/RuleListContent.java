@@ -60,15 +60,15 @@ public final class RuleListContent implements ComposeSlot {
         // Passing the wrong scope type throws ClassCastException.
         switch (this.wrapper) {
             case 0:
-                cardContent((ColumnScope) obj, (UiComposer) obj2, (Integer) obj3);
+                cardContent((ColumnScope) obj, (Composer) obj2, (Integer) obj3);
                 return Unit.INSTANCE;
             default:
-                ruleRows((ColumnScope) obj, (UiComposer) obj2, (Integer) obj3);
+                ruleRows((ColumnScope) obj, (Composer) obj2, (Integer) obj3);
                 return Unit.INSTANCE;
         }
     }
 
-    private void cardContent(ColumnScope surface, UiComposer composer, int changed) {
+    private void cardContent(ColumnScope surface, Composer composer, int changed) {
         NativeBridge.text(-8970865940192937624L, -9004378634086185722L);
         // This throws NullPointerException if the scope is null, before anything is drawn.
         surface.getClass();
@@ -89,7 +89,7 @@ public final class RuleListContent implements ComposeSlot {
         }
     }
 
-    private void ruleRows(ColumnScope scope, UiComposer composer, int changed) {
+    private void ruleRows(ColumnScope scope, Composer composer, int changed) {
         HorizontalAlign horizontalStart = Alignments.horizontalStart;
         NativeBridge.text(-5332198670917677842L, -6634239404389848415L);
         // This throws NullPointerException on a null scope, the same as in cardContent.
@@ -208,7 +208,7 @@ public final class RuleListContent implements ComposeSlot {
                             false, null, ((ActionProvider) clickAction)::invoke, 7), 16.0F, 12.0F);
                     VerticalAlign verticalCenter = Alignments.verticalCenter;
                     NativeBridge.text(6213106634810357471L, -1805597695393362521L);
-                    RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Composables.startArrangement, ContextKeys.rowAlignment, (Composer) composer, 48);
+                    RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Composables.startArrangement, ContextKeys.rowAlignment, composer, 48);
                     NativeBridge.text(869014270353225555L, -8644193571261150681L);
                     int rowKeyHash = composer.compoundKeyHash;
                     PropertyOwner rowLocalMap = composer.currentLocalMap();

@@ -15,7 +15,7 @@ public final class StateRecord extends TimedNode {
         StateRecord r = (StateRecord) node;
         // value and version are copied under the shared lock, so they change together for any
         // reader holding it.
-        synchronized (ContextUtils.lock) {
+        synchronized (Snapshots.lock) {
             this.value = r.value;
             this.version = r.version;
         }

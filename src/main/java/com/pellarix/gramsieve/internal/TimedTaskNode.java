@@ -14,7 +14,7 @@ public final class TimedTaskNode extends TimedNode {
     public final void copyFrom(TimedNode timedNode) {
         // Copies under the shared LifecycleUtils lock so the three fields change together; the
         // argument must be a TimedTaskNode.
-        Object obj = LifecycleUtils.lock;
+        Object obj = Snapshots.lock;
             synchronized (obj) {
             TimedTaskNode otherTimedTaskNode = (TimedTaskNode)timedNode;
             this.task = otherTimedTaskNode.task;

@@ -5,8 +5,8 @@ public abstract class kk1 {
    public static final ShapeSet a;
 
    static {
-      q91 extraLargeIncreasedKey = new q91(50.0F);
-      // The same q91 instance fills all four ShapeSet slots.
+      CornerSize extraLargeIncreasedKey = new PercentCornerSize(50.0F / 100.0F);
+      // The same corner size fills all four ShapeSet slots.
       a = new ShapeSet(extraLargeIncreasedKey, extraLargeIncreasedKey, extraLargeIncreasedKey, extraLargeIncreasedKey);
    }
 }

@@ -2,14 +2,17 @@ package com.pellarix.gramsieve.internal;
 
 import com.android.apksig.internal.asn1.Asn1Class;
 import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 /**
  * ASN.1 SEQUENCE made of an object identifier followed by an explicitly tagged [0] value.
  */
-@Asn1Class(type = sd.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class ks {
-    @Asn1Field(type = sd.OBJECT_IDENTIFIER, index = 1)
+    @Asn1Field(type = Asn1Type.OBJECT_IDENTIFIER, index = 1)
     public String a;
-    @Asn1Field(type = sd.ANY, index = 2, tagging = rd.EXPLICIT, tagNumber = 0)
-    public Asn1Any b;
+    @Asn1Field(type = Asn1Type.ANY, index = 2, tagging = Asn1Tagging.EXPLICIT, tagNumber = 0)
+    public Asn1OpaqueObject b;
 }

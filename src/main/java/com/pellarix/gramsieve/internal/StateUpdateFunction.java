@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * The state update a CacheListener is handed in onUpdate.
+ */
+public interface StateUpdateFunction {
+}
