@@ -1,0 +1,47 @@
+package com.pellarix.gramsieve.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pellarix.gramsieve.protection.NativeBridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModeControllerTest {
+    @Before
+    public void runtimeStands() {
+        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
+        NativeBridge.initialized = true;
+    }
+
+    @Test
+    public void appliesTheTypedKeywordsToTheChosenChat() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> applied = new ArrayList<>();
+        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
+                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
+                rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(),
+                (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
+        activity.setContentView(panel.root);
+
+        panel.requiredInput.setText("spam, promo");
+        assertTrue(panel.applyButton.isEnabled());
+        panel.applyButton.performClick();
+
+        assertEquals(1, applied.size());
+        assertEquals(-1001L, applied.get(0)[0]);
+        assertEquals("[spam, promo]", ((AccountFilters.AccountRule) applied.get(0)[1]).required.toString());
+        assertFalse(panel.applyButton.isEnabled());
+    }
+}
