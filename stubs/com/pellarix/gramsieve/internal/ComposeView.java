@@ -6,16 +6,41 @@ import android.widget.FrameLayout;
 
 /**
  * The view an activity shows Compose content in. It keeps the parent composition context and the
- * content lambda, and composes the content once it is attached to a window; a new setContent on
- * an attached view composes the new content over the same slots.
+ * content lambda, and composes the content into Android views once it is attached to a window; a
+ * new setContent on an attached view, or a state write while attached, composes again over the
+ * same slots and views (a write schedules one pass on the view's thread).
  */
 public class ComposeView extends FrameLayout {
     private final Composer composer = new Composer();
     private Object parentContext;
     private ComposableLambda content;
+    private boolean passPending;
+    private final Runnable recompose = () -> {
+        passPending = false;
+        if (isAttachedToWindow()) {
+            compose();
+        }
+    };
+    private final Runnable onStateWrite = () -> {
+        if (!passPending) {
+            passPending = true;
+            post(recompose);
+        }
+    };
 
     public ComposeView(Context context) {
         super(context);
+        composer.setRoot(this);
+    }
+
+    private SnapshotObserver snapshotObserver;
+
+    /** Reruns work of this view's content when state it read changes. */
+    public SnapshotObserver getSnapshotObserver() {
+        if (snapshotObserver == null) {
+            snapshotObserver = new SnapshotObserver(this);
+        }
+        return snapshotObserver;
     }
 
     /** The composition to join, or null to take the window's own recomposer. */
@@ -33,7 +58,14 @@ public class ComposeView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        Snapshots.registerGlobalWriteObserver(onStateWrite);
         compose();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Snapshots.unregisterGlobalWriteObserver(onStateWrite);
+        super.onDetachedFromWindow();
     }
 
     private void compose() {
@@ -41,6 +73,7 @@ public class ComposeView extends FrameLayout {
             composer.reset();
             provideViewLocals();
             content.invoke(composer, 0);
+            composer.finishPass();
         }
     }
 

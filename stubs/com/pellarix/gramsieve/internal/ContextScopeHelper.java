@@ -32,10 +32,49 @@ public final class ContextScopeHelper {
     private ContextScopeHelper() {
     }
 
+    /**
+     * Material's end-icon long-click state: the icon is long-clickable only while a long-click
+     * listener is set on it.
+     */
+    public static void updateLongClickState(android.view.View icon, android.view.View.OnLongClickListener listener) {
+        icon.setLongClickable(listener != null);
+    }
+
     /** The layout node of the modifier node; the same one for every call with that node. */
     public static NodeRef requireNode(Object modifierNode) {
         synchronized (NODES) {
             return NODES.computeIfAbsent(modifierNode, key -> new NodeRef());
         }
+    }
+
+    /**
+     * Finds, up the caller chain of continuation, the undispatched coroutine that must put the
+     * thread context back itself, and records oldValue in it; null when there is none.
+     */
+    public static ContextRestoringSubscriber attachContext(Continuation continuation, ContentHolder context, Object oldValue) {
+        if (context.get(ExprNode.identity) == null) {
+            return null;
+        }
+        Continuation frame = continuation;
+        while (frame != null) {
+            if (frame instanceof ContextRestoringSubscriber) {
+                ContextRestoringSubscriber owner = (ContextRestoringSubscriber) frame;
+                owner.saveContext(context, oldValue);
+                return owner;
+            }
+            if (frame instanceof ContinuationBase) {
+                frame = ((ContinuationBase) frame).completion;
+            } else if (frame instanceof ContextSubscriber) {
+                frame = ((ContextSubscriber) frame).continuation;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** The restorer for a dispatched resume of delegate (see attachContext). */
+    public static ContextRestorer prepareRestorer(InnerContinuation delegate, ContentHolder context, Object oldValue) {
+        return attachContext(delegate, context, oldValue);
     }
 }

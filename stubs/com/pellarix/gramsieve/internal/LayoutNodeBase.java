@@ -10,6 +10,8 @@ public abstract class LayoutNodeBase extends MeasureScope2 implements Measurable
     public final LayoutNodeHost host;
     public long measurementConstraints;
     public LayoutResult measuredResult;
+    /** The scope the lookahead pass places this node's children in. */
+    public PlacementScope placementScope;
 
     public LayoutNodeBase(LayoutNodeHost host) {
         super(0, 0);

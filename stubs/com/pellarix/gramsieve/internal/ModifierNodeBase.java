@@ -9,4 +9,6 @@ public abstract class ModifierNodeBase {
     public int kindSet;
     public ModifierNodeBase next;
     public boolean isAttached;
+    /** The layout node whose chain holds this node, while attached. */
+    public ComposeHost layoutNode;
 }

@@ -2,7 +2,8 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * A value cell that any thread may read and replace; each write is seen by the next read.
+ * A value cell that any thread may read and replace; each write is seen by the next read, and a
+ * write of another value is told to the global write observers (the compositions showing it).
  */
 public class MutableState extends Observable implements MutableValue, ValueHolder {
 
@@ -17,7 +18,11 @@ public class MutableState extends Observable implements MutableValue, ValueHolde
 
     @Override
     public void setValue(Object value) {
+        boolean differs = !java.util.Objects.equals(this.value, value);
         this.value = value;
+        if (differs) {
+            Snapshots.notifyGlobalWrite();
+        }
     }
 
     @Override

@@ -15,6 +15,9 @@ public final class Segments {
     public static final Object STATE_CANCELLED = new Marker("INTERRUPTED_RCV");
     public static final Object STATE_POISONED = new Marker("POISONED");
 
+    /** The segment that stands for none: id -1, no previous segment and no channel. */
+    public static final SlotSegment NULL_SEGMENT = new SlotSegment(-1, null, null, 0);
+
     private Segments() {
     }
 

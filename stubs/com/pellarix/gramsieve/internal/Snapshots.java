@@ -49,6 +49,24 @@ public final class Snapshots {
         return record;
     }
 
+    private static final java.util.List<Runnable> globalWriteObservers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Runs observer after each write to a state in the global snapshot (registerGlobalWriteObserver). */
+    public static void registerGlobalWriteObserver(Runnable observer) {
+        globalWriteObservers.add(observer);
+    }
+
+    public static void unregisterGlobalWriteObserver(Runnable observer) {
+        globalWriteObservers.remove(observer);
+    }
+
+    /** Tells the global write observers that a state changed. */
+    public static void notifyGlobalWrite() {
+        for (Runnable observer : globalWriteObservers) {
+            observer.run();
+        }
+    }
+
     public static void notifyWrite(Snapshot snapshot, AbstractRecordHolder state) {
         ConfigConsumer observer = snapshot.writeObserver;
         if (observer != null) {

@@ -1,6 +1,11 @@
 // Stand-in: Compose's Composer, reduced to a positional slot list, a node stack and provided locals.
 package com.pellarix.gramsieve.internal;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,6 +15,11 @@ import java.util.Map;
 /**
  * Walks the slots in call order: the first pass inserts (every read finds the empty sentinel),
  * later passes compare and overwrite. Groups keep no keys; restart groups hand back a scope.
+ * Nodes are Android views under the root view: a layout node is a LinearLayout, leaves (text,
+ * fields, buttons) are the views emitView makes, containers such as lists the view groups
+ * startViewNode makes. Nodes are matched by position; where a pass
+ * finds another kind of node, or none, that node and all after it are built anew, and the
+ * nodes a pass does not reach are taken out of their parents.
  */
 public class UiComposer {
     public boolean inserting = true;
@@ -21,15 +31,38 @@ public class UiComposer {
     private int nodeCursor;
     private final Map<LocalKey, Object> locals = new HashMap<>();
     private final ArrayDeque<RecomposeScope> scopes = new ArrayDeque<>();
+    private ViewGroup root;
+    /** Depth of the node stack at which a node built on a later pass was opened; -1 for none. */
+    private int insertDepth = -1;
+    /** Whether a pass has run: only the first one inserts throughout. */
+    private boolean composed;
+
+    /** The view the top-level nodes go into. */
+    public void setRoot(ViewGroup root) {
+        this.root = root;
+    }
 
     /** Starts a new pass over the same slots. */
     public void reset() {
-        inserting = slots.isEmpty();
+        inserting = !composed;
+        composed = true;
         cursor = 0;
         nodeCursor = 0;
+        nodes.clear();
+        insertDepth = -1;
     }
 
+    /** Ends a pass: the nodes it did not reach leave the view tree. */
+    public void finishPass() {
+        dropNodesFrom(nodeCursor);
+        inserting = false;
+    }
+
+    /** The next slot's value; while inserting there is none to read (the empty sentinel). */
     public Object rememberedValue() {
+        if (inserting) {
+            return SpacingDefaults.Default;
+        }
         if (cursor < slots.size()) {
             return slots.get(cursor++);
         }
@@ -37,7 +70,13 @@ public class UiComposer {
         return SpacingDefaults.Default;
     }
 
+    /** Inserts value as a new slot while inserting; otherwise overwrites the slot just read. */
     public void updateRememberedValue(Object value) {
+        if (inserting) {
+            slots.add(Math.min(cursor, slots.size()), value);
+            cursor++;
+            return;
+        }
         int index = cursor - 1;
         while (slots.size() <= index) {
             slots.add(SpacingDefaults.Default);
@@ -79,9 +118,12 @@ public class UiComposer {
         return changed(value);
     }
 
-    /** Runs the body when any parameter changed or a first pass is inserting; bit 0 forces it. */
+    /**
+     * Always true: slots and nodes are matched by position and every pass starts at the root, so
+     * a skipped body would shift all that follow it.
+     */
     public boolean shouldExecute(int forced, boolean anyChanged) {
-        return forced != 0 || anyChanged || inserting;
+        return true;
     }
 
     public void startRestartGroup(int key) {
@@ -130,24 +172,116 @@ public class UiComposer {
     public void startReusableNode() {
     }
 
-    /** Builds a node through the factory and makes it the current one. */
+    /** Builds a node through the factory, puts its view into the current node's, and makes it current. */
     public void createNode(ActionProvider factory) {
         Object node = factory.invoke();
-        createdNodes.add(node);
-        nodeCursor++;
+        if (node instanceof NodeSetters.NodeProperties) {
+            LinearLayout layout = new LinearLayout(root.getContext());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            ((NodeSetters.NodeProperties) node).view = layout;
+        }
+        add(node);
         nodes.push(node);
     }
 
-    /** Makes the node built at this place on the first pass the current one again. */
+    /**
+     * Makes the layout node built at this place on an earlier pass the current one again; when
+     * there is none, builds one, and the pass inserts until that node ends.
+     */
     public void useNode() {
-        nodes.push(nodeCursor < createdNodes.size() ? createdNodes.get(nodeCursor) : UnitValue.INSTANCE);
-        nodeCursor++;
+        Object node = existing(NodeSetters.NodeProperties.class);
+        if (node == null) {
+            if (!inserting) {
+                inserting = true;
+                insertDepth = nodes.size();
+            }
+            createNode(NodeSetters.nodeFactory);
+            return;
+        }
+        nodes.push(node);
     }
 
     public void endNode(boolean pop) {
         if (pop && !nodes.isEmpty()) {
             nodes.pop();
+            if (nodes.size() == insertDepth) {
+                inserting = false;
+                insertDepth = -1;
+            }
         }
+    }
+
+    /** The leaf view at this place: made by factory where a pass first reaches it, the same view after. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V emitView(Class<V> kind, java.util.function.Function<Context, V> factory) {
+        V view = (V) existing(kind);
+        if (view == null) {
+            view = factory.apply(root.getContext());
+            add(view);
+        }
+        return view;
+    }
+
+    /**
+     * Opens a node that is an Android view group of kind (made by factory where a pass first
+     * reaches it): what is emitted until its endNode goes into it.
+     */
+    @SuppressWarnings("unchecked")
+    public <V extends ViewGroup> V startViewNode(Class<V> kind, java.util.function.Function<Context, V> factory) {
+        V view = (V) existing(kind);
+        if (view == null) {
+            if (!inserting) {
+                inserting = true;
+                insertDepth = nodes.size();
+            }
+            view = factory.apply(root.getContext());
+            add(view);
+        }
+        nodes.push(view);
+        return view;
+    }
+
+    /** The node at the cursor when it is exactly of kind (the cursor then moves past it); otherwise drops it and all after. */
+    private Object existing(Class<?> kind) {
+        if (nodeCursor < createdNodes.size()) {
+            Object node = createdNodes.get(nodeCursor);
+            if (node.getClass() == kind) {
+                nodeCursor++;
+                return node;
+            }
+            dropNodesFrom(nodeCursor);
+        }
+        return null;
+    }
+
+    /** Records node at the cursor and puts its view last in the current node's view. */
+    private void add(Object node) {
+        dropNodesFrom(nodeCursor);
+        createdNodes.add(node);
+        nodeCursor++;
+        Object parent = nodes.peek();
+        ViewGroup parentView = parent instanceof NodeSetters.NodeProperties
+                ? (ViewGroup) ((NodeSetters.NodeProperties) parent).view
+                : parent instanceof ViewGroup ? (ViewGroup) parent : root;
+        View view = viewOf(node);
+        if (view != null && parentView != null) {
+            parentView.addView(view);
+        }
+    }
+
+    /** Takes the nodes from index on out of the view tree and forgets them. */
+    private void dropNodesFrom(int index) {
+        while (createdNodes.size() > index) {
+            View view = viewOf(createdNodes.remove(createdNodes.size() - 1));
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+    }
+
+    private static View viewOf(Object node) {
+        return node instanceof View ? (View) node
+                : node instanceof NodeSetters.NodeProperties ? ((NodeSetters.NodeProperties) node).view : null;
     }
 
     /** Hands the current node and value to the setter. */

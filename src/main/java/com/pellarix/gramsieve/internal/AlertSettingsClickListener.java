@@ -50,15 +50,15 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             // The fallbacks are 0 for the id and -1 for the account index. A failed lookup
             // therefore lands on the early return below instead of building a dialog for a bogus
             // key.
-            long accountId = ReflectUtil.toLong(0L, ReflectUtil.invoke(target, NativeBridge.text(-5344171678677294974L, 430652818312890026L), new Class[0]));
+            long accountId = ReflectUtil.toLong(0L, ReflectUtil.callMethod(target, NativeBridge.text(-5344171678677294974L, 430652818312890026L), new Class[0]));
             int currentAccount = ReflectUtil.toInt(-1, ReflectUtil.getField(target, NativeBridge.text(-7961444959971379230L, 2096772477252438036L)));
             // The dialog opens only when the account index is 0 or above and the id is strictly
             // negative. A zero or positive id returns without any UI.
             if (currentAccount < 0 || accountId >= 0) {
                 return;
             }
-            Object did = ReflectUtil.invoke(target, NativeBridge.text(-8892338275830844499L, 5013960393880268350L), new Class[0]);
-            Object recyclerListView = ReflectUtil.invoke(target, NativeBridge.text(-2074600067694386567L, 2399159017673711L), new Class[0]);
+            Object did = ReflectUtil.callMethod(target, NativeBridge.text(-8892338275830844499L, 5013960393880268350L), new Class[0]);
+            Object recyclerListView = ReflectUtil.callMethod(target, NativeBridge.text(-2074600067694386567L, 2399159017673711L), new Class[0]);
             try {
                 // A reflective failure here is only logged, and the dialog is still built.
                 ComposeUiUtils.invokeNoArgMethod(item);

@@ -1,5 +1,7 @@
 package com.pellarix.gramsieve.internal;
 
+import android.widget.Button;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -70,19 +72,21 @@ public abstract class Checks {
     }
 
     /**
-     * Material's Button(onClick) { Text(text) }: a centred box, clickable while enabled (text is
-     * its click label), over the container colour of colors. defaults has a bit for each argument
-     * left at its default: bit 3 enabled (true), bit 4 colors (the theme's filled button colours).
-     * The elevations and content padding are not drawn by this stand-in.
+     * Material's Button(onClick) { Text(text) }: an Android Button showing text, clickable while
+     * enabled. defaults has a bit for each argument left at its default: bit 3 enabled (true).
+     * Colours, elevations and content padding are not drawn by this stand-in.
      */
     public static void Button(String text, ActionProvider onClick, Element modifier, boolean enabled, LongQuad colors,
             float elevation, float pressedElevation, float focusedElevation, Object contentPadding, UiComposer composer,
             int changed, int defaults) {
         boolean active = (defaults & 8) != 0 || enabled;
-        LongQuad shown = (defaults & 16) != 0 || colors == null ? InsetsProvider.rememberInsets(composer) : colors;
-        Element clickable = androidx.compose.foundation.a.c(modifier, active, text, onClick::invoke, 0);
-        Element filled = androidx.compose.foundation.a.a(clickable, active ? shown.first : shown.third, BasicShapes.PLAIN);
-        Arrangements.container(filled, ContextKeys.CENTER, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
+        Button button = composer.emitView(Button.class, Button::new);
+        if (!String.valueOf(text).contentEquals(button.getText())) {
+            button.setText(text);
+        }
+        button.setEnabled(active);
+        button.setOnClickListener(view -> onClick.invoke());
+        NodeSetters.applyLayout(button, modifier);
     }
 
     /**

@@ -41,4 +41,14 @@ public final class CollectionUtils {
         }
         return sb.toString();
     }
+
+    /** Whether the modifier node is attached to a layout node. */
+    public static boolean isAttached(ModifierNodeBase node) {
+        return node.isAttached;
+    }
+
+    /** The layout node the modifier node belongs to. */
+    public static ComposeHost nodeOf(ModifierNodeBase node) {
+        return node.layoutNode;
+    }
 }

@@ -36,4 +36,14 @@ public abstract class CompareUtil {
     public static void throwUninitialized(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** As objectsEqual, under the name the comparators use. */
+    public static boolean equal(Object first, Object second) {
+        return objectsEqual(first, second);
+    }
+
+    /** Compares two ints: negative, zero or positive as first is below, equal to or above second. */
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
 }

@@ -2,6 +2,8 @@ package com.pellarix.gramsieve.internal;
 
 import android.content.Context;
 import android.os.LocaleList;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -153,28 +155,31 @@ public final class ContextUtil {
     }
 
     /**
-     * Material's Text: emits one layout node whose modifier ends in the text element. Bit i of
-     * defaults (numbered as Material's Text parameters, which also have font style at 4 and
-     * decoration at 8) puts that parameter's default in place of the value passed.
+     * Material's Text: emits a TextView showing the text element's text, lines and size, clickable
+     * and laid out as its modifier says. Bit i of defaults (numbered as Material's Text parameters,
+     * which also have font style at 4 and decoration at 8) puts that parameter's default in place
+     * of the value passed.
      */
     public static void text(String text, Modifier2 modifier, long color, long fontSize, FontWeights fontWeight,
             Object fontFamily, long letterSpacing, TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Object onTextLayout, Object style, UiComposer composer, int changed, int changed1,
             int defaults) {
-        Modifier2 base = (defaults & 2) != 0 || modifier == null ? NoopModifier.INSTANCE : modifier;
         TextElement element = new TextElement(text, (defaults & 4) != 0 ? 16L : color, (defaults & 8) != 0 ? 0L : fontSize,
                 (defaults & 32) != 0 ? null : fontWeight, (defaults & 64) != 0 ? null : fontFamily,
                 (defaults & 128) != 0 ? 0L : letterSpacing, (defaults & 512) != 0 ? null : textAlign,
                 (defaults & 1024) != 0 ? 0L : lineHeight, (defaults & 2048) != 0 ? 1 : overflow,
                 (defaults & 4096) != 0 || softWrap, (defaults & 8192) != 0 ? Integer.MAX_VALUE : maxLines,
                 (defaults & 16384) != 0 ? 1 : minLines, (defaults & 65536) != 0 ? null : style);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeSetters.CONSTRUCTOR);
-        } else {
-            composer.useNode();
+        TextView view = composer.emitView(TextView.class, TextView::new);
+        if (!String.valueOf(text).contentEquals(view.getText())) {
+            view.setText(text);
         }
-        KeyMatcher.set(composer, NodeSetters.SET_MODIFIER, base.then(element));
-        composer.endNode(true);
+        view.setMaxLines(element.maxLines);
+        view.setMinLines(element.minLines);
+        view.setHorizontallyScrolling(!element.softWrap);
+        if (element.fontSize >>> 32 == 1L) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) element.fontSize));
+        }
+        NodeSetters.applyModifier(view, (defaults & 2) != 0 ? null : modifier);
     }
 }

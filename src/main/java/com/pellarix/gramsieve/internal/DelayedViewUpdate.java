@@ -49,7 +49,7 @@ public final class DelayedViewUpdate implements Runnable {
         // Identity check: any replacement of cacheStore, even an equal one, cancels this update.
         if (this.owner.cacheStore != this.expected) return;
         if (!this.owner.isSameViewState(view, this.startTime, this.stamp, this.mode, this.offset, this.duration)) return;
-        MenuItemInjector.applyMenuTag(view, this.config.menuTag);
+        MenuItemInjector.applyMenuTag(view, this.config.entry);
         // Recheck is scheduled only after the tag is applied, using the same stamp.
         this.owner.scheduleRecheck(this.stamp);
     }

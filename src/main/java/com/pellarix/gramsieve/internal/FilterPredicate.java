@@ -43,7 +43,7 @@ public final class FilterPredicate implements Predicate {
 
             return result;
          default:
-            return !((ToggleHolder)input).enabled;
+            return !((FlagHolder)input).enabled;
       }
    }
 }

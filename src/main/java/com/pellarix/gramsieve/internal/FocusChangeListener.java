@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final FocusTarget target;
+    public final IconDelegateBase target;
 
-    public FocusChangeListener(FocusTarget target, int kind) {
+    public FocusChangeListener(IconDelegateBase target, int kind) {
         this.kind = kind;
         this.target = target;
     }

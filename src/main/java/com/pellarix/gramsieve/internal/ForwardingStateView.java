@@ -62,7 +62,7 @@ public final class ForwardingStateView implements StateView {
                                     // retainedCount - 1 in activeKeys. The listener is told before
                                     // its slot is removed.
                                     if (position < 0 || position >= session.retainedCount) {
-                                        listener.onEvicted();
+                                        listener.onInvalidate();
                                         slots.removeAt(index);
                                     }
                                 }

@@ -14,4 +14,9 @@ public final class IconLayoutHost {
     public IconLayoutHost(CheckableImageButton endIconView) {
         this.endIconView = endIconView;
     }
+
+    /** Shows or hides the end icon. */
+    public void setActive(boolean visible) {
+        endIconView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

@@ -52,7 +52,7 @@ public final class ItemState implements ItemSource {
         // The lookahead placementScope is used only while looking ahead and a lookahead Density
         // exists. A null lookahead falls back to the host's scope.
         if (this.side.isLookingAhead()) {
-            Density density = host.lookahead;
+            LayoutNodeBase density = (LayoutNodeBase) host.lookahead;
             if (density != null) {
                 configConsumer.invoke(density.placementScope);
                 return;

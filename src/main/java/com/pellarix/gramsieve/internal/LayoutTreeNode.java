@@ -12,6 +12,8 @@ public final class LayoutTreeNode {
     /** The head of the node's modifier chain. */
     public static final class Chain {
         public ChainNode head = new ChainNode();
+        /** The innermost coordinator, where the node's own children are placed. */
+        public final ComposeHost host = new ComposeHost(null);
     }
 
     public final Delegate layoutDelegate = new Delegate();

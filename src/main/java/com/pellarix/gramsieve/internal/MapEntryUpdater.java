@@ -6,7 +6,7 @@ import java.util.Map;
  * Updates owner.entries only while this store is still the one registered for key, so a replaced
  * store is ignored.
  */
-public final class MapEntryUpdater implements Task {
+public final class MapEntryUpdater implements Runnable {
     public final Object key;
     public final MapTransform owner;
     public final ValueStore value;

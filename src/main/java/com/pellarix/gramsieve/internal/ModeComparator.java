@@ -43,8 +43,8 @@ public final class ModeComparator implements Comparator {
                 return a.length - b.length;
             }
             case 1: {
-                FocusModifier left = (FocusModifier) a1;
-                FocusModifier right = (FocusModifier) a2;
+                FocusTargetNode left = (FocusTargetNode) a1;
+                FocusTargetNode right = (FocusTargetNode) a2;
                 // Attached modifiers sort before detached ones. Two detached modifiers compare as
                 // equal.
                 if (CollectionUtils.isAttached(left) && CollectionUtils.isAttached(right)) {
@@ -194,7 +194,6 @@ public final class ModeComparator implements Comparator {
             case 10: {
                 View left = (View) a1;
                 View right = (View) a2;
-                int[] unused = Constants.values;
                 float leftZ = left.getZ();
                 float rightZ = right.getZ();
                 // higher elevation first

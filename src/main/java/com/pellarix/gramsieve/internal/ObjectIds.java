@@ -1,6 +1,9 @@
 package com.pellarix.gramsieve.internal;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 /**
  * The input method side of a text view: the view, a lazy InputMethodManager and the keyboard
@@ -29,17 +32,33 @@ public final class ObjectIds {
     }
 
     /**
-     * A settings row with a switch: the full-width row toggles checked when clicked (title is its
-     * click label) and reports the new state to onCheckedChange; disabled when enabled is false
-     * and defaults bit 10 is clear. The texts, icons and colours are not drawn by this stand-in.
+     * A settings row with a switch: a full-width horizontal row holding the title and (when given)
+     * the subtitle as TextViews, then a Switch. Clicking the row or the switch reports the new
+     * state to onCheckedChange (title is the row's click label); both are disabled when enabled is
+     * false and defaults bit 10 is clear. The icon and colours are not drawn by this stand-in.
      */
     public static void switchRow(boolean checked, ConfigConsumer onCheckedChange, String title, Object titleColor,
             String subtitle, Object subtitleColor, Object icon, Object colors, Object modifier, Object padding,
             boolean enabled, UiComposer composer, int changed, int changed1, int defaults) {
         boolean active = (defaults & 1024) != 0 || enabled;
-        Element row = androidx.compose.foundation.a.c(androidx.compose.foundation.layout.c.a, active, title,
+        Element rowModifier = androidx.compose.foundation.a.c(androidx.compose.foundation.layout.c.a, active, title,
                 () -> onCheckedChange.invoke(!checked), 0);
-        Arrangements.container(row, ContextKeys.boxAlignment, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
+        LinearLayout row = composer.startViewNode(LinearLayout.class, LinearLayout::new);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        NodeSetters.applyModifier(row, rowModifier);
+        LinearLayout texts = composer.startViewNode(LinearLayout.class, LinearLayout::new);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        ContextUtil.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 1, true, Integer.MAX_VALUE, 1, null, null,
+                composer, 0, 0, 0);
+        if (subtitle != null) {
+            ContextUtil.text(subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 1, true, Integer.MAX_VALUE, 1, null, null,
+                    composer, 0, 0, 0);
+        }
+        composer.endNode(true);
+        ToggleSwitch.switchToggle(checked, onCheckedChange, null, null, active, composer, 0, 0);
+        composer.endNode(true);
     }
 
     /** The settings app's screen (ContentHolder.content), composed in place. */

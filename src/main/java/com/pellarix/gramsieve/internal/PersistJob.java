@@ -12,7 +12,7 @@ public final class PersistJob extends y02 implements BinaryFunction {
 
    @Override
    public Object invoke(Object state, Object completion) {
-      sp1 scrollState = (sp1)state;
+      ScrollScope scrollState = (ScrollScope)state;
       // Each j call creates a fresh job bound to the given state, and that job then runs at once
       // with the unit value.
       PersistJob job = (PersistJob)this.j((ht)completion, scrollState);
@@ -32,7 +32,7 @@ public final class PersistJob extends y02 implements BinaryFunction {
    public final Object n(Object result) {
       // Rethrows a failure result before any state is read.
       MenuItemFactory.throwIfFailure(result);
-      ScrollMetrics metrics = ((sp1)this.pending).a;
+      ScrollMetrics metrics = ((ScrollScope)this.pending).metrics;
       // Animates from the current position, passing delayMillis and 1 through.
       ScrollMetrics.animateScroll(metrics, metrics.position, this.delayMillis, 1);
       return Unit.a;

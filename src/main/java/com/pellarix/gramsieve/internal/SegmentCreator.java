@@ -7,15 +7,15 @@ import java.util.Objects;
  * previous segment and sharing its owner.
  */
 public final class SegmentCreator extends FunctionReference implements BinaryFunction {
-    public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, ChannelSupport.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
+    public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, Segments.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         long id = ((Number) p1).longValue();
-        ChannelSegment previous = (ChannelSegment) p2;
-        ChannelSegment segment = ChannelSupport.NULL_SEGMENT;
+        SlotSegment previous = (SlotSegment) p2;
+        SlotSegment segment = Segments.NULL_SEGMENT;
         // A null owner on the previous segment throws NullPointerException.
-        return new ChannelSegment(id, previous, Objects.requireNonNull(previous.owner), 0);
+        return new SlotSegment(id, previous, Objects.requireNonNull(previous.owner), 0);
     }
 
     public SegmentCreator(int arity, Class owner, String name, String signature, int flags) {

@@ -4,11 +4,11 @@ package com.pellarix.gramsieve.internal;
  * Value class. equals and hashCode both use start, end and handlesCrossed.
  */
 public final class SelectionState {
-    public final SelectionHandle start;
-    public final SelectionHandle end;
+    public final SelectionAnchor start;
+    public final SelectionAnchor end;
     public final boolean handlesCrossed;
 
-    public SelectionState(SelectionHandle start, SelectionHandle end, boolean handlesCrossed) {
+    public SelectionState(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
         super();
         this.start = start;
         this.end = end;
@@ -16,11 +16,11 @@ public final class SelectionState {
     }
 
     // Bit 1 of the mask keeps the old start, bit 2 keeps the old end.
-    public static SelectionState copy(SelectionState selection, SelectionHandle start, SelectionHandle end, boolean handlesCrossed, int mask) {
+    public static SelectionState copy(SelectionState selection, SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed, int mask) {
         // handlesCrossed always comes from the argument because the mask does not cover it. A mask
         // of 3 keeps both old handles.
-        SelectionHandle newStart = (mask & 1) != 0 ? selection.start : start;
-        SelectionHandle newEnd = (mask & 2) != 0 ? selection.end : end;
+        SelectionAnchor newStart = (mask & 1) != 0 ? selection.start : start;
+        SelectionAnchor newEnd = (mask & 2) != 0 ? selection.end : end;
         return new SelectionState(newStart, newEnd, handlesCrossed);
     }
 

@@ -4,9 +4,9 @@ import java.util.function.Consumer;
 
 public final class StateUpdater implements Consumer {
     public final int index;
-    public final FilterPanel3 panel;
+    public final ModeController panel;
 
-    public StateUpdater(FilterPanel3 panel, int i) {
+    public StateUpdater(ModeController panel, int i) {
         this.index = i;
         this.panel = panel;
     }
@@ -17,8 +17,8 @@ public final class StateUpdater implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        FilterPanel3 panel = this.panel;
-        TokenRecord token = (TokenRecord) obj;
+        ModeController panel = this.panel;
+        Item token = (Item) obj;
         switch (this.index) {
             case 0:
                 panel.collectInput();
@@ -26,7 +26,7 @@ public final class StateUpdater implements Consumer {
                 panel.refresh();
                 return;
             default:
-                panel.total = token == null ? 0L : token.timestamp;
+                panel.total = token == null ? 0L : token.id;
                 panel.updateLabels();
                 panel.refresh();
                 return;

@@ -10,8 +10,8 @@ public abstract class WindowInsetsHelper {
 		// result.
 		WindowInsets w = view.getRootWindowInsets();
 		if (w != null) {
-			WindowInsetsCompat compat = WindowInsetsCompat.c(null, w);
-			WindowInsetsImpl i = compat.a;
+			WindowInsetsCompat compat = WindowInsetsCompat.toCompat(null, w);
+			WindowInsetsImpl i = compat.insets;
 			i.setRootInsets(compat);
 			View r = view.getRootView();
 			i.setRootView(r);

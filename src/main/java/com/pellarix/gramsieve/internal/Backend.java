@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * The platform-dependent implementation Compat picks once by API level.
+ */
+public interface Backend {
+}
