@@ -10,6 +10,20 @@ public class DelegatingNode extends ModifierNodeBase {
     public int virtualId;
     public AutofillData semantics;
 
+    /** Adds node at the end of the nodes this one delegates to, and returns it. */
+    public ModifierNodeBase delegate(ModifierNodeBase node) {
+        if (child == null) {
+            child = node;
+        } else {
+            ModifierNodeBase last = child;
+            while (last.next != null) {
+                last = last.next;
+            }
+            last.next = node;
+        }
+        return node;
+    }
+
     /** The node's current semantics, or null when it has none. */
     public AutofillData snapshotData() {
         return semantics;

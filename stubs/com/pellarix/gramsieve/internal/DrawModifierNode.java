@@ -6,4 +6,6 @@ package com.pellarix.gramsieve.internal;
  * engine, so nodes only mark themselves.
  */
 public interface DrawModifierNode {
+    /** Draws the node, calling scope.drawContent() where its content goes. */
+    void draw(DrawScope scope);
 }

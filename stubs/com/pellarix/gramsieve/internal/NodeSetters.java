@@ -52,7 +52,7 @@ public final class NodeSetters {
     public static final NodeSetter setCompositeKeyHash = SET_KEY_HASH;
     public static final NodeSetter setModifier = SET_MODIFIER;
 
-    /** Makes view clickable as the modifier's clickable element says (or not at all), then lays it out by the modifier. */
+    /** Makes view clickable as the modifier's clickable element says (or not at all), then lays it out. */
     public static void applyModifier(View view, Object modifier) {
         ClickableElement clickable = findClickable(modifier);
         view.setOnClickListener(clickable == null ? null : v -> clickable.onClick.invoke());
@@ -63,7 +63,8 @@ public final class NodeSetters {
 
     /**
      * Sizes an attached view by the modifier's fill, fixed size and weight elements (wrapping its
-     * content otherwise; a weight takes the length along a LinearLayout parent's axis) and pads it by the sum of its padding elements, dp taken to pixels.
+     * content otherwise; a weight takes the length along a LinearLayout parent's axis) and pads
+     * it by the sum of its padding elements, dp taken to pixels.
      */
     public static void applyLayout(View view, Object modifier) {
         ViewGroup.LayoutParams params = view.getLayoutParams();

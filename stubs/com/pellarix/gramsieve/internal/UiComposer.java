@@ -172,10 +172,10 @@ public class UiComposer {
     public void startReusableNode() {
     }
 
-    /** Builds a node through the factory, puts its view into the current node's, and makes it current. */
+    /** Builds a node through the factory, puts its view into the current node's and makes it current. */
     public void createNode(ActionProvider factory) {
         Object node = factory.invoke();
-        if (node instanceof NodeSetters.NodeProperties) {
+        if (node instanceof NodeSetters.NodeProperties && root != null) {
             LinearLayout layout = new LinearLayout(root.getContext());
             layout.setOrientation(LinearLayout.VERTICAL);
             ((NodeSetters.NodeProperties) node).view = layout;
@@ -241,7 +241,7 @@ public class UiComposer {
         return view;
     }
 
-    /** The node at the cursor when it is exactly of kind (the cursor then moves past it); otherwise drops it and all after. */
+    /** The node at the cursor when it is exactly of kind (the cursor moves past it); else drops it and all after. */
     private Object existing(Class<?> kind) {
         if (nodeCursor < createdNodes.size()) {
             Object node = createdNodes.get(nodeCursor);

@@ -180,6 +180,7 @@ public final class ContextUtil {
         if (element.fontSize >>> 32 == 1L) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) element.fontSize));
         }
-        NodeSetters.applyModifier(view, (defaults & 2) != 0 ? null : modifier);
+        NodeSetters.applyModifier(view,
+                (defaults & 2) != 0 || modifier == null ? null : SharedHelpers.materialize(composer, modifier));
     }
 }

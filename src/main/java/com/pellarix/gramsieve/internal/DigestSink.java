@@ -7,17 +7,16 @@ import java.nio.ByteBuffer;
  */
 public final class DigestSink {
     public final ByteBuffer target;
-    /** Bytes of each write that go in; 1 keeps every byte. */
-    public final int stride;
+    /** The sink's kind as its creator tags it (the digester makes kind 1, a buffer sink). */
+    public final int kind;
 
-    public DigestSink(ByteBuffer target, int stride) {
+    public DigestSink(ByteBuffer target, int kind) {
         this.target = target;
-        this.stride = stride;
+        this.kind = kind;
     }
 
+    /** Puts data[offset, offset + length) at the buffer's position and advances it. */
     public void write(byte[] data, int offset, int length) {
-        for (int i = offset; i < offset + length; i += stride) {
-            target.put(data[i]);
-        }
+        target.put(data, offset, length);
     }
 }

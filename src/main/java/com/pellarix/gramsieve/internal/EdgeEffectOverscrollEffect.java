@@ -9,12 +9,12 @@ import android.widget.EdgeEffect;
  * Records content and edge effects into a RenderNode padded along the stretched axis, then draws
  * that node on the real canvas.
  */
-public final class EdgeEffectOverscrollEffect extends NodeDelegator implements Renderable {
+public final class EdgeEffectOverscrollEffect extends DelegatingNode implements DrawModifierNode {
     public final OverscrollController state;
     public RenderNode renderNode;
     public final EdgeEffectSet effects;
 
-    public EdgeEffectOverscrollEffect(PointerInputScope pointerInput, OverscrollController state, EdgeEffectSet effects) {
+    public EdgeEffectOverscrollEffect(PointerInputNode pointerInput, OverscrollController state, EdgeEffectSet effects) {
         this.state = state;
         this.effects = effects;
         this.delegate(pointerInput);
@@ -56,15 +56,15 @@ public final class EdgeEffectOverscrollEffect extends NodeDelegator implements R
         OverscrollController state = this.state;
         // Captured before containerSize is overwritten, so releaseIfNeeded runs on a real resize
         // but not when a size is first set.
-        boolean wasUnset = PackedSize.areEqual(state.containerSize, 0L);
-        boolean sameSize = PackedSize.areEqual(size, state.containerSize);
+        boolean wasUnset = PackedSize.sameValue(state.containerSize, 0L);
+        boolean sameSize = PackedSize.sameValue(size, state.containerSize);
         state.containerSize = size;
         if (!sameSize) {
             EdgeEffectSet stateEffects = state.edgeEffects;
             // The packed size holds the float width in the high 32 bits and the height in the low
             // bits. Both are rounded into the same layout, so 1080.4 x 1920.6 becomes 1080 x 1921.
-            int width = MathUtil.roundToInt(Float.intBitsToFloat((int) (size >> 32)));
-            long intSize = MathUtil.roundToInt(Float.intBitsToFloat((int) (size & 0xffffffffL))) & 0xffffffffL | (long) width << 32;
+            int width = MathUtils.roundToInt(Float.intBitsToFloat((int) (size >> 32)));
+            long intSize = MathUtils.roundToInt(Float.intBitsToFloat((int) (size & 0xffffffffL))) & 0xffffffffL | (long) width << 32;
             stateEffects.size = intSize;
             EdgeEffect top = stateEffects.top;
             if (top != null) {
@@ -168,7 +168,7 @@ public final class EdgeEffectOverscrollEffect extends NodeDelegator implements R
         } else if (topBottomActive) {
             RenderNode node = this.getRenderNode();
             int width = canvas.getWidth();
-            node.setPosition(0, 0, MathUtil.roundToInt(padding) * 2 + width, canvas.getHeight());
+            node.setPosition(0, 0, MathUtils.roundToInt(padding) * 2 + width, canvas.getHeight());
         } else {
             if (!leftRightActive) {
                 scope.drawContent();
@@ -178,7 +178,7 @@ public final class EdgeEffectOverscrollEffect extends NodeDelegator implements R
             RenderNode node = this.getRenderNode();
             int width = canvas.getWidth();
             int height = canvas.getHeight();
-            node.setPosition(0, 0, width, MathUtil.roundToInt(padding) * 2 + height);
+            node.setPosition(0, 0, width, MathUtils.roundToInt(padding) * 2 + height);
         }
 
         RecordingCanvas recordingCanvas = this.getRenderNode().beginRecording();
@@ -365,7 +365,7 @@ public final class EdgeEffectOverscrollEffect extends NodeDelegator implements R
         CanvasSink previousCanvas = target.getCanvas();
         long previousSize = canvasScope.drawContext.getSize();
         DrawTarget currentTarget = canvasScope.drawContext;
-        LayerHandle previousLayer = (LayerHandle) currentTarget.graphicsLayer;
+        Object previousLayer = currentTarget.graphicsLayer;
         currentTarget.setDensity(scope);
         currentTarget.setLayoutDirection(layoutDirection);
         currentTarget.setCanvas(recordingSink);
@@ -375,16 +375,16 @@ public final class EdgeEffectOverscrollEffect extends NodeDelegator implements R
         float offsetX;
         float offsetY;
         try {
-            ((ColorTransformHolder) canvasScope.drawContext.transform).translate(translateX, translateY);
+            ((CounterBuffer) canvasScope.drawContext.transform).translate(translateX, translateY);
             // The translation is undone both before rethrowing and after a normal draw, so the
             // transform never keeps the offset.
             try {
                 scope.drawContent();
             } catch (Throwable e) {
-                ((ColorTransformHolder) canvasScope.drawContext.transform).translate(-translateX, -translateY);
+                ((CounterBuffer) canvasScope.drawContext.transform).translate(-translateX, -translateY);
                 throw e;
             }
-            ColorTransformHolder transform = (ColorTransformHolder) canvasScope.drawContext.transform;
+            CounterBuffer transform = (CounterBuffer) canvasScope.drawContext.transform;
             offsetX = -translateX;
             offsetY = -translateY;
             transform.translate(offsetX, offsetY);

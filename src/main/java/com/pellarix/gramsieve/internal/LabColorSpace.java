@@ -160,7 +160,7 @@ public final class LabColorSpace extends ColorSpaceModel {
                     if (b < -128.0F) {
                         b = -128.0F;
                     }
-                    return UiHelpers.color(lightness, a, !(b > 128.0F) ? b : limit, alpha, colorSpace);
+                    return ColorSpaceModel.color(lightness, a, !(b > 128.0F) ? b : limit, alpha, colorSpace);
                 }
             default:
                 {
@@ -180,7 +180,7 @@ public final class LabColorSpace extends ColorSpaceModel {
                     if (z < -2.0F) {
                         z = -2.0F;
                     }
-                    return UiHelpers.color(x, y, !(z > 2.0F) ? z : limit, alpha, colorSpace);
+                    return ColorSpaceModel.color(x, y, !(z > 2.0F) ? z : limit, alpha, colorSpace);
                 }
         }
     }

@@ -94,12 +94,12 @@ public final class LongBitSet implements Iterable, TaggedMarker {
                 long[] copy = length == 0 ? null : new long[length];
                 if (copy != null) {
                     if (index > 0) {
-                        ArrayHelpers.copyInto(values, copy, 0, 0, index);
+                        ArrayHelper.copyInto(values, copy, 0, 0, index);
                     }
                     if (index < length) {
                         // This shifts the tail left by one. Removing 5 from [3, 5, 9] copies [3],
                         // then 9 into index 1.
-                        ArrayHelpers.copyInto(values, copy, index, index + 1, values.length);
+                        ArrayHelper.copyInto(values, copy, index, index + 1, values.length);
                     }
                 }
                 return new LongBitSet(this.highBits, this.lowBits, this.base, copy);
@@ -223,7 +223,7 @@ public final class LongBitSet implements Iterable, TaggedMarker {
                 if (target < 0) {
                     target = 9223372036854775680L;
                 }
-                MemoryCache memoryCache = null;
+                IdArrayBuilder memoryCache = null;
                 long newLow = low;
                 long newHigh = high;
                 long newBase = this.base;
@@ -234,7 +234,7 @@ public final class LongBitSet implements Iterable, TaggedMarker {
                     }
                     if (newLow != 0) {
                         if (memoryCache == null) {
-                            memoryCache = new MemoryCache(values);
+                            memoryCache = new IdArrayBuilder(values);
                         }
                         // Bits spill lowest first, and each spilled value is at or above the old
                         // base, so it is above every existing overflow value and ascending order
@@ -293,8 +293,8 @@ public final class LongBitSet implements Iterable, TaggedMarker {
             int insertAt = -(index + 1);
             int length = values.length;
             long[] expanded = new long[length + 1];
-            ArrayHelpers.copyInto(values, expanded, 0, 0, insertAt);
-            ArrayHelpers.copyInto(values, expanded, insertAt + 1, insertAt, length);
+            ArrayHelper.copyInto(values, expanded, 0, 0, insertAt);
+            ArrayHelper.copyInto(values, expanded, insertAt + 1, insertAt, length);
             expanded[insertAt] = value;
             return new LongBitSet(this.highBits, this.lowBits, this.base, expanded);
         }
@@ -312,7 +312,7 @@ public final class LongBitSet implements Iterable, TaggedMarker {
         StringBuilder sb = new StringBuilder("");
         sb.append(super.toString());
         sb.append(" [");
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(this));
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(this));
         SequenceIterator sequenceIterator = (SequenceIterator) iterator();
         while (sequenceIterator.hasNext()) {
             arrayList.add(String.valueOf(((Number) sequenceIterator.next()).longValue()));

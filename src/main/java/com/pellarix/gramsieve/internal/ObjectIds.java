@@ -46,7 +46,7 @@ public final class ObjectIds {
         LinearLayout row = composer.startViewNode(LinearLayout.class, LinearLayout::new);
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        NodeSetters.applyModifier(row, rowModifier);
+        NodeSetters.applyModifier(row, SharedHelpers.materialize(composer, rowModifier));
         LinearLayout texts = composer.startViewNode(LinearLayout.class, LinearLayout::new);
         texts.setOrientation(LinearLayout.VERTICAL);
         texts.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));

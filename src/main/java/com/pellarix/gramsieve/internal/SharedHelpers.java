@@ -40,11 +40,24 @@ public final class SharedHelpers {
     }
 
     /**
-     * Compose's materialize: composed modifiers are expanded for this composer. The stand-in
-     * chains hold plain elements only, so the modifier is used as it is.
+     * Compose's materialize: each composed modifier in the chain is replaced by what its factory
+     * composes for this composer (itself materialized); a chain without one is used as it is.
      */
+    @SuppressWarnings("unchecked")
     public static <M extends Modifier2> M materialize(UiComposer composer, M modifier) {
-        return modifier;
+        if (modifier.matches(element -> !(element instanceof ComposedModifier))) {
+            return modifier;
+        }
+        composer.startReplaceGroup(1219399079);
+        Modifier2 result = (Modifier2) modifier.apply(NoopModifier.INSTANCE, (chain, element) -> {
+            Modifier2 part = element instanceof ComposedModifier
+                    ? materialize(composer,
+                            (Modifier2) ((ComposedModifier) element).factory.invoke(NoopModifier.INSTANCE, composer, 0))
+                    : (Modifier2) element;
+            return ((Modifier2) chain).then(part);
+        });
+        composer.endGroup(false);
+        return (M) result;
     }
 
     /** modifier, then padding by the window insets spec selects. */

@@ -2,7 +2,7 @@ package com.pellarix.gramsieve.internal;
 
 import android.view.View;
 
-public final class ViewProperty extends ContentHolder2 {
+public final class ViewProperty extends FloatPropertyCompat {
 
     /**
      * Selects the View property: 0 alpha, 1 scaleX, 2 scaleY, 3 rotation, 4 rotationX, any other
@@ -19,7 +19,7 @@ public final class ViewProperty extends ContentHolder2 {
      * The target must be a View, or the cast throws ClassCastException.
      */
     @Override
-    public final void setProperty(PropertyTarget view, float value) {
+    public final void setProperty(Object view, float value) {
         switch (propertyIndex) {
             case 0: {
                 ((View) view).setAlpha(value);
@@ -53,7 +53,7 @@ public final class ViewProperty extends ContentHolder2 {
      * together.
      */
     @Override
-    public final float getProperty(PropertyTarget view) {
+    public final float getProperty(Object view) {
         switch (propertyIndex) {
             case 0: {
                 return ((View)view).getAlpha();
