@@ -70,7 +70,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             Context dialogContext = view.getContext();
             ClassLoader classLoader = owner.hostClassLoader;
             ClickBinder binder = owner.clickBinder;
-            VibrateHelper resolver = owner.classResolver;
+            MenuItemInjector.BatchHandler resolver = owner.classResolver;
             String title = MenuItemInjector.extractTitle(target);
             ValueIntSupplier supplier = new ValueIntSupplier(owner, did, accountId);
             CounterSupplier counter = new CounterSupplier(0, recyclerListView);
@@ -83,7 +83,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             // A missing entry starts from a fresh AlertRule, so the widgets below always have a
             // non-null rule to read.
             ChannelAlerts.AlertRule rule = existingRule == null ? new ChannelAlerts.AlertRule() : existingRule.copy();
-            Builder colors = UiHelpers.createDialogConfig(dialogContext, classLoader);
+            DialogColors colors = new DialogColors(dialogContext, classLoader);
             int cellBackground = colors.backgroundColor;
             int cellText = colors.textColor;
             int mutedText = colors.secondaryTextColor;
@@ -282,7 +282,7 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             // The save button gets its listener only after show(). Until this line a tap on it
             // does nothing. The listener receives the dialog, the loaded config and the key, so
             // the stored rule changes only through this path.
-            binder.bind(saveButton, new SaveClickListener(settings, dialogContext, classLoader, keywordInput, rule, supplier, counter, config, dialogKey, combinator, resolver, currentAccount, accountId, dialog));
+            binder.bind(saveButton, new AlertSaveClickListener(settings, dialogContext, classLoader, keywordInput, rule, supplier, counter, config, dialogKey, combinator, resolver, currentAccount, accountId, dialog));
         } else {
             MenuItemInjector owner = this.owner;
             Object target = this.target;
@@ -292,13 +292,13 @@ public final class AlertSettingsClickListener implements View.OnClickListener {
             // disabled or not allowed.
             MenuItemInjector.invokeVoidMethod(target);
             MessageActionHandler actions = owner.messageActions;
-            int account = HostObjects.accountOf(item);
+            int account = IdResolver.resolveId(item);
             long dialogId = MessageActionHandler.idOf(item);
             // If the handler is disabled or the pair is not allowed, nothing further happens and
             // no feedback is shown.
             if (actions.enabled && actions.isAllowed(account, dialogId)) {
-                TraceScope scope = Tracing.begin(TraceKind.ACTION, NativeBridge.text(-3129537749759600430L, -5027104085289352669L));
-                TraceSpan span = scope.span;
+                Closeable1 scope = Tracing.begin(LogLevel.ACTION, NativeBridge.text(-3129537749759600430L, -5027104085289352669L));
+                LogCore span = scope.log;
                 try {
                     // Lets the catch clause below name ReflectiveOperationException.
                     if (false) {

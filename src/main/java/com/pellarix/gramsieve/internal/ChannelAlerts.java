@@ -13,10 +13,19 @@ public final class ChannelAlerts {
 
     public static final class AlertRule {
         public RingerMode mode = RingerMode.SOUND;
+        public boolean enabled;
+        /** Words that trigger the alert, one per line; blank means every message. */
+        public String keywords = "";
+        public int durationSeconds;
+        public int cooldownSeconds;
 
         public AlertRule copy() {
             AlertRule copy = new AlertRule();
             copy.mode = mode;
+            copy.enabled = enabled;
+            copy.keywords = keywords;
+            copy.durationSeconds = durationSeconds;
+            copy.cooldownSeconds = cooldownSeconds;
             return copy;
         }
     }

@@ -18,7 +18,7 @@ public final class ComposeInvoker extends LambdaBase implements BinaryFunction {
         Composer composer = (Composer) obj;
         // Bit 0 of the changed mask is always set before spreading; defaults are passed unchanged.
         int packed = this.changed | 1;
-        PlaceholderUi.drawSpacer(this.owner, composer, UiHelpers.spreadBits(packed), this.defaults);
+        ClassLoaderProbe.Spacer(this.owner, composer, UiHelpers.spreadBits(packed), this.defaults);
         return Unit.INSTANCE;
     }
 }

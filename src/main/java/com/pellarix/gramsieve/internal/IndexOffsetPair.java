@@ -1,6 +1,6 @@
 package com.pellarix.gramsieve.internal;
 
-public final class IndexOffsetPair extends StringUtil {
+public final class IndexOffsetPair {
     public final int index;
     public final long offset;
 

@@ -3,7 +3,7 @@ package com.pellarix.gramsieve.internal;
 /**
  * Value pair of an index and a flag; equal only when both fields match.
  */
-public final class IndexedFlag extends StringUtil {
+public final class IndexedFlag {
     public final int index;
     public final boolean enabled;
 

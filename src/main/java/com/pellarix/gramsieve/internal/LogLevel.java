@@ -7,5 +7,6 @@ public enum LogLevel {
     SESSION,
     INVOKE,
     STANDARD,
-    UI
+    UI,
+    ACTION
 }

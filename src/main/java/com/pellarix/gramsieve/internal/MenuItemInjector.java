@@ -92,6 +92,8 @@ public final class MenuItemInjector {
     public final Scheduler scheduler = new Scheduler();
     /** Receives batches of message ids from the host's list updates; null for none. */
     public BatchHandler classResolver;
+    /** The message action the host's message menu offers; off until installed. */
+    public final MessageActionHandler messageActions = new MessageActionHandler();
     public volatile Context appContext;
     public final DrawHooks cache = new DrawHooks();
     public final Set<Method> hookedDrawMethods = ConcurrentHashMap.newKeySet();

@@ -10,9 +10,9 @@ public final class ProxyInvocationHandler implements InvocationHandler {
     public final Object target;
     public final TrackedEntry entry;
     public final RequestTracker tracker;
-    public final SettingsStore callback;
+    public final Runnable callback;
 
-    public ProxyInvocationHandler(Object target, TrackedEntry tabEntry, RequestTracker requestTracker, SettingsStore runnable) {
+    public ProxyInvocationHandler(Object target, TrackedEntry tabEntry, RequestTracker requestTracker, Runnable runnable) {
         this.target = target;
         this.entry = tabEntry;
         this.tracker = requestTracker;
@@ -24,7 +24,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
         Object target = this.target;
         TrackedEntry tabEntry = this.entry;
         RequestTracker requestTracker = this.tracker;
-        SettingsStore runnable = this.callback;
+        Runnable runnable = this.callback;
         if (!NativeBridge.text(8963769791516982941L,375176149027900783L).equals(method.getName())) {
             try {
                 return method.invoke(target, args);

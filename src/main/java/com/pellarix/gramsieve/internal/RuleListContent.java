@@ -153,14 +153,14 @@ public final class RuleListContent implements ComposeSlot {
                 long titleSize = ClassLoaderProbe.toSp(15.5);
                 FontWeights titleWeight = FontWeights.SEMI_BOLD;
                 LocalKey colorsKey = ThemeLocals.colors;
-                TextViews.text(title, null, ((ThemeColors) composer.consume(colorsKey)).getPrimaryColor(), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                ContextUtil.text(title, null, ((ThemeColors) composer.consume(colorsKey)).getPrimaryColor(), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 131026);
                 ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.b(baseModifier, 4.0F));
                 String hint = labels.choose(NativeBridge.text(3020750006226578098L, 2551525558620410339L),
                         NativeBridge.text(2961256027830044400L, -7167120165227388567L),
                         NativeBridge.text(-7627676988180006469L, 3810670068122847866L));
                 long hintSize = ClassLoaderProbe.toSp(12.5);
-                TextViews.text(hint, null, ((ThemeColors) composer.consume(colorsKey)).getSecondaryColor(), hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                ContextUtil.text(hint, null, ((ThemeColors) composer.consume(colorsKey)).getSecondaryColor(), hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
                 // The first call closes the column node and the second closes the replaceable
                 // group, in reverse order of how they were opened.
@@ -278,7 +278,7 @@ public final class RuleListContent implements ComposeSlot {
                         patternColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).getSecondaryColor();
                         composer.endReplaceableGroup(false);
                     }
-                    TextViews.text(pattern, null, patternColor, patternSize, patternWeight, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
+                    ContextUtil.text(pattern, null, patternColor, patternSize, patternWeight, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
                             199680, 3120, 120786);
                     ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.b(baseModifier, 3.0F));
                     // Example: the target label, then a separator, then the mode label, plus a
@@ -301,7 +301,7 @@ public final class RuleListContent implements ComposeSlot {
                     String details = builder.toString();
                     // This uses 12 sp, while the empty-state hint uses 12.5 sp.
                     long detailsSize = ClassLoaderProbe.toSpInt(12);
-                    TextViews.text(details, null, ((ThemeColors) composer.consume(ThemeLocals.colors)).getSecondaryColor(), detailsSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ContextUtil.text(details, null, ((ThemeColors) composer.consume(ThemeLocals.colors)).getSecondaryColor(), detailsSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3072, 0, 131058);
                     composer.endReplaceableGroup(true);
                     ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.i(baseModifier, 12.0F));

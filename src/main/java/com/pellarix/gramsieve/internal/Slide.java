@@ -2,9 +2,9 @@ package com.pellarix.gramsieve.internal;
 
 public final class Slide {
     public final ConfigConsumer slideOffset;
-    public final MotionSpec animationSpec;
+    public final OffsetAnimationSpec animationSpec;
 
-    public Slide(ConfigConsumer toffset, MotionSpec spring) {
+    public Slide(ConfigConsumer toffset, OffsetAnimationSpec spring) {
         this.slideOffset = toffset;
         this.animationSpec = spring;
     }

@@ -1,0 +1,7 @@
+package com.pellarix.gramsieve.internal;
+
+/**
+ * A cache of records that a SourceProvider hands out to the readers it serves.
+ */
+public interface RecordCache {
+}
