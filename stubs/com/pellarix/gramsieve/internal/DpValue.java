@@ -11,6 +11,11 @@ public final class DpValue {
         this.value = value;
     }
 
+    /** Whether two dp lengths are the same (Float.compare, so NaN equals NaN). */
+    public static boolean equalsValue(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof DpValue && Float.compare(((DpValue) other).value, value) == 0;

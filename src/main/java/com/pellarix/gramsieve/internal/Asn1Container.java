@@ -2,6 +2,7 @@ package com.pellarix.gramsieve.internal;
 
 import com.android.apksig.internal.asn1.Asn1Class;
 import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.util.List;
 
@@ -14,5 +15,5 @@ public class Asn1Container {
      * Because the container itself is unencoded, only this SET OF field appears in the encoding.
      */
     @Asn1Field(index = 0, type = Asn1Type.SET_OF)
-    public List<SetEntry> items;
+    public List<com.android.apksig.internal.asn1.Asn1OpaqueObject> items;
 }

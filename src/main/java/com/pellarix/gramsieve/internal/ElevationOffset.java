@@ -15,11 +15,11 @@ public final class ElevationOffset implements ZeroArgAction {
     @Override
     public final Object invoke() {
         float f = this.$cornerSize;
-        if (!DpUnit.equalsValue(f, 0.0f)) {
-            f = f - DpPair.width(this.$size);
+        if (!DpValue.equalsValue(f, 0.0f)) {
+            f = f - DpSize.unpackWidth(this.$size);
         } else {
             f = 32.0f;
         }
-        return new DpUnit(f);
+        return new DpValue(f);
     }
 }

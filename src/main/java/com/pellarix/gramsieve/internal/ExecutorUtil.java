@@ -59,4 +59,13 @@ public abstract class ExecutorUtil {
         }
         return CoroutineIntrinsics.COROUTINE_SUSPENDED;
     }
+
+    /** radix itself when it lies in Character.MIN_RADIX..MAX_RADIX; otherwise it is refused. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range "
+                    + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
 }

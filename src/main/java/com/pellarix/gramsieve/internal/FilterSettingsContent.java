@@ -24,7 +24,7 @@ public abstract class FilterSettingsContent {
      * per-parameter flags into two-bit groups spaced three bits apart (6, 48, 384, ...), and a
      * zero group makes this method check that parameter itself.
      */
-    public static final void renderEnhancementsSection(l81 shape, ColorTransformHolder colorTransform, LabelResolver t, FilterConfig config, boolean focusMode, ConfigConsumer onConfigChange, ConfigConsumer onRequestEditRule, ConfigConsumer onEnter, eq composer, int changed) {
+    public static final void renderEnhancementsSection(PaddingInsets shape, ColorTransformHolder colorTransform, LabelResolver t, FilterConfig config, boolean focusMode, ConfigConsumer onConfigChange, ConfigConsumer onRequestEditRule, ConfigConsumer onEnter, Composer composer, int changed) {
         int dirty;
         NativeBridge.text(-5369937935716234844L, 7982896411749432433L);
         shape.getClass();
@@ -154,7 +154,7 @@ public abstract class FilterSettingsContent {
             // languageCodes and languageLabels are parallel lists in which one position describes
             // one language, so both must keep the same length and order.
             List languageCodes = Checks.listOf(new String[]{"", NativeBridge.text(4565227242456751983L, -5238590515792267089L), NativeBridge.text(5459478358174742497L, -5853814794070796087L), NativeBridge.text(-1034363560752483823L, 3397108821103934035L)});
-            List languageLabels = Checks.listOf(new String[]{t.text(NativeBridge.text(5157020401215175134L, -8504248879739015906L), NativeBridge.text(2278609525324408284L, -3890767329028070367L), NativeBridge.text(-8445524148407712161L, 9142099051703855258L)), NativeBridge.text(-8882353073218168075L, -3766376266003157258L), NativeBridge.text(6490079688978488331L, 3175379655889801661L), NativeBridge.text(-7742069063270172565L, 2187663262254445168L)});
+            List languageLabels = Checks.listOf(new String[]{t.choose(NativeBridge.text(5157020401215175134L, -8504248879739015906L), NativeBridge.text(2278609525324408284L, -3890767329028070367L), NativeBridge.text(-8445524148407712161L, 9142099051703855258L)), NativeBridge.text(-8882353073218168075L, -3766376266003157258L), NativeBridge.text(6490079688978488331L, 3175379655889801661L), NativeBridge.text(-7742069063270172565L, 2187663262254445168L)});
             // indexOf returns -1 for a tag that is not listed, and that falls back to position 0,
             // the first entry.
             int appLanguageIndex = languageCodes.indexOf(FilterConfig.normalizeLanguageTag(config.appLanguageTag));
@@ -163,7 +163,7 @@ public abstract class FilterSettingsContent {
             }
             // This list is parallel to targetLanguageLabels, with ten entries in each.
             List targetLanguageCodes = Checks.listOf(new String[]{"", NativeBridge.text(-5757220633063432790L, -7272248120119120260L), NativeBridge.text(440405221196293092L, 7508407252400994348L), NativeBridge.text(5459478358174742497L, -5853814794070796087L), NativeBridge.text(6800927456614995247L, -5824587669371835868L), NativeBridge.text(-855263804650502730L, -8866268208425149040L), NativeBridge.text(-1034363560752483823L, 3397108821103934035L), NativeBridge.text(-8719502574740275542L, -2048660214158315284L), NativeBridge.text(-7355635731835142393L, 339474398076502090L), NativeBridge.text(-6195272718636062399L, 5674203890757372928L)});
-            List targetLanguageLabels = Checks.listOf(new String[]{t.text(NativeBridge.text(3819574495857664375L, -2658555992086081910L), NativeBridge.text(5756297890467559371L, 2995663421166955219L), NativeBridge.text(-4886138725331128533L, 334927502802812403L)), NativeBridge.text(-8882353073218168075L, -3766376266003157258L), NativeBridge.text(5927965361632863699L, 3834078617413079137L), NativeBridge.text(6490079688978488331L, 3175379655889801661L), NativeBridge.text(5836738888310740518L, 1752462305150166160L), NativeBridge.text(6824215108522530498L, -2093900452528961094L), NativeBridge.text(-7742069063270172565L, 2187663262254445168L), NativeBridge.text(8315120613714884791L, 8756083017384326609L), NativeBridge.text(5570209234851006362L, 7491499236086743012L), NativeBridge.text(-5723138981695779010L, 4540505433467344674L)});
+            List targetLanguageLabels = Checks.listOf(new String[]{t.choose(NativeBridge.text(3819574495857664375L, -2658555992086081910L), NativeBridge.text(5756297890467559371L, 2995663421166955219L), NativeBridge.text(-4886138725331128533L, 334927502802812403L)), NativeBridge.text(-8882353073218168075L, -3766376266003157258L), NativeBridge.text(5927965361632863699L, 3834078617413079137L), NativeBridge.text(6490079688978488331L, 3175379655889801661L), NativeBridge.text(5836738888310740518L, 1752462305150166160L), NativeBridge.text(6824215108522530498L, -2093900452528961094L), NativeBridge.text(-7742069063270172565L, 2187663262254445168L), NativeBridge.text(8315120613714884791L, 8756083017384326609L), NativeBridge.text(5570209234851006362L, 7491499236086743012L), NativeBridge.text(-5723138981695779010L, 4540505433467344674L)});
             String language = config.translation.language;
             String languageKey = language != null ? language : "";
             // A null language is looked up as "", and a language that is not listed leaves
@@ -175,7 +175,7 @@ public abstract class FilterSettingsContent {
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object categoriesSlot = composer.H();
             if (categoriesSlot == empty) {
-                categoriesSlot = EnumUtils.toList(FeatureSettings.FeatureCategory.values());
+                categoriesSlot = kotlin.collections.ArraysKt.toList(FeatureSettings.FeatureCategory.values());
                 composer.b0(categoriesSlot);
             }
             List categories = (List) categoriesSlot;
@@ -213,8 +213,8 @@ public abstract class FilterSettingsContent {
                 composer.b0(verificationSlot);
             }
             List verificationTypes = (List) verificationSlot;
-            nz0 listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
-            m81 contentPadding = androidx.compose.foundation.layout.b.b(shape.b() + 6.0f, shape.a() + 18.0f);
+            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
+            ContentPadding contentPadding = androidx.compose.foundation.layout.b.b(shape.b() + 6.0f, shape.a() + 18.0f);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Each masked comparison tests one parameter group for its changed value: 896 is t
             // (256), 3670016 is onRequestEditRule (1048576), 57344 is focusMode (16384), 458752 is
@@ -230,9 +230,9 @@ public abstract class FilterSettingsContent {
                 contentSlot = new EnhancementsContent(categories, t, languageLabels, appLanguageIndex, onRequestEditRule, focusMode, onConfigChange, config, onEnter, languageCodes, valueState2, targetLanguageLabels, targetLanguageIndex, targetLanguageCodes, enhancementTypes, verificationTypes, valueState3, valueState4, valueState);
                 composer.b0(contentSlot);
             }
-            UiHelpers.settingsItem(listModifier, null, contentPadding, null, null, null, false, null, (ConfigConsumer) contentSlot, composer, 0, 506);
-            String generalTitle = t.text(NativeBridge.text(2136660149241703798L, 5410966111372311459L), NativeBridge.text(-5475400073841129728L, -5236772199255895663L), NativeBridge.text(5690158941546621789L, -3617826345343332049L));
-            String generalSubtitle = t.text(NativeBridge.text(-836604438749569407L, -1931210661919786316L), NativeBridge.text(423832747416987130L, 5835619650430714785L), NativeBridge.text(-6870066576958236140L, -6038293563391119463L));
+            UiHelpers.verticalList(listModifier, null, contentPadding, null, null, null, false, null, (UnaryFunction) contentSlot, composer, 0, 506);
+            String generalTitle = t.choose(NativeBridge.text(2136660149241703798L, 5410966111372311459L), NativeBridge.text(-5475400073841129728L, -5236772199255895663L), NativeBridge.text(5690158941546621789L, -3617826345343332049L));
+            String generalSubtitle = t.choose(NativeBridge.text(-836604438749569407L, -1931210661919786316L), NativeBridge.text(423832747416987130L, 5835619650430714785L), NativeBridge.text(-6870066576958236140L, -6038293563391119463L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object actionSlot = composer.H();
             if (actionSlot == empty) {
@@ -240,35 +240,35 @@ public abstract class FilterSettingsContent {
                 composer.b0(actionSlot);
             }
             ActionProvider actionProvider = (ActionProvider) actionSlot;
-            ComposeLambda generalContent = ApkVerifier.rememberLambda(-784417363, new FilterScreenContent(t, config, onEnter, valueState2, 0), composer);
+            ComposeLambda generalContent = ComposeLambdaFactory.rememberLambda(-784417363, new FilterScreenContent(t, config, onEnter, valueState2, 0), composer);
             // valueState2 is the same state object passed to the main content above and to this
             // row's content, so both see the same toggle.
             MutableValue generalState = valueState2;
-            UiHelpers.toggleRow(generalState, null, generalTitle, 0L, generalSubtitle, 0L, 0L, false, actionProvider, 0L, 0L, false, generalContent, composer, 100663302, 3818);
-            String outgoingTitle = t.text(NativeBridge.text(-997360483949897722L, 7780578267275650691L), NativeBridge.text(381174712175045073L, -1316624411110971278L), NativeBridge.text(-4782186675926713964L, -2769181881448437332L));
+            ClassLoaderProbe.sheetRow(generalState, null, generalTitle, 0L, generalSubtitle, 0L, 0L, false, actionProvider, 0L, 0L, false, generalContent, composer, 100663302, 3818);
+            String outgoingTitle = t.choose(NativeBridge.text(-997360483949897722L, 7780578267275650691L), NativeBridge.text(381174712175045073L, -1316624411110971278L), NativeBridge.text(-4782186675926713964L, -2769181881448437332L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object outgoingActionSlot = composer.H();
             if (outgoingActionSlot == empty) {
                 outgoingActionSlot = new ActionHolder(2, valueState3);
                 composer.b0(outgoingActionSlot);
             }
-            UiHelpers.toggleRow(valueState3, null, outgoingTitle, 0L, null, 0L, 0L, false, (ActionProvider) outgoingActionSlot, 0L, 0L, false, ApkVerifier.rememberLambda(-652655836, new OutgoingFieldsContent(t, valueState5, valueState6, onEnter, valueState3), composer), composer, 100663302, 3834);
-            String parallelismTitle = t.text(NativeBridge.text(3869525575336360884L, -2440453474890408047L), NativeBridge.text(-4543440573348514260L, -7193756250137105694L), NativeBridge.text(-3411019363668552255L, 7304861653795683421L));
+            ClassLoaderProbe.sheetRow(valueState3, null, outgoingTitle, 0L, null, 0L, 0L, false, (ActionProvider) outgoingActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(-652655836, new OutgoingFieldsContent(t, valueState5, valueState6, onEnter, valueState3), composer), composer, 100663302, 3834);
+            String parallelismTitle = t.choose(NativeBridge.text(3869525575336360884L, -2440453474890408047L), NativeBridge.text(-4543440573348514260L, -7193756250137105694L), NativeBridge.text(-3411019363668552255L, 7304861653795683421L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object parallelismActionSlot = composer.H();
             if (parallelismActionSlot == empty) {
                 parallelismActionSlot = new ActionHolder(3, valueState4);
                 composer.b0(parallelismActionSlot);
             }
-            UiHelpers.toggleRow(valueState4, null, parallelismTitle, 0L, null, 0L, 0L, false, (ActionProvider) parallelismActionSlot, 0L, 0L, false, ApkVerifier.rememberLambda(602126181, new RulesSectionRender(t, valueState7, valueState8, config, onEnter, valueState4), composer), composer, 100663302, 3834);
+            ClassLoaderProbe.sheetRow(valueState4, null, parallelismTitle, 0L, null, 0L, 0L, false, (ActionProvider) parallelismActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(602126181, new FilterSettingsScreen(t, valueState7, valueState8, config, onEnter, valueState4), composer), composer, 100663302, 3834);
         } else {
             composer.N();
         }
-        se1 scope = composer.r();
+        RecomposeScope scope = composer.r();
         if (scope != null) {
             // The scope receives the original changed flags, not dirty, together with the same
             // arguments.
-            scope.d = new EnhancementsRender(shape, colorTransform, t, config, focusMode, onConfigChange, onRequestEditRule, onEnter, changed);
+            scope.block = new EnhancementsRender(shape, colorTransform, t, config, focusMode, onConfigChange, onRequestEditRule, onEnter, changed);
         }
     }
 
@@ -277,7 +277,7 @@ public abstract class FilterSettingsContent {
      * rows. shape, config and onConfigChange must be non-null, or getClass() throws
      * NullPointerException on entry.
      */
-    public static final void renderRulesSection(l81 shape, ColorTransformHolder colorTransform, LabelResolver t, FilterConfig config, ConfigConsumer onConfigChange, eq composer, int changed) {
+    public static final void renderRulesSection(PaddingInsets shape, ColorTransformHolder colorTransform, LabelResolver t, FilterConfig config, ConfigConsumer onConfigChange, Composer composer, int changed) {
         int dirty;
         NativeBridge.text(-5369937935716234844L, 7982896411749432433L);
         shape.getClass();
@@ -421,7 +421,7 @@ public abstract class FilterSettingsContent {
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object targetValuesSlot = composer.H();
             if (targetValuesSlot == empty) {
-                targetValuesSlot = EnumUtils.toList(FilterConfig.RuleTarget.values());
+                targetValuesSlot = kotlin.collections.ArraysKt.toList(FilterConfig.RuleTarget.values());
                 composer.b0(targetValuesSlot);
             }
             List targetValues = (List) targetValuesSlot;
@@ -460,24 +460,24 @@ public abstract class FilterSettingsContent {
                     throw null;
                 }
                 FilterConfig.RuleEntry ruleEntry = (FilterConfig.RuleEntry) next;
-                RuleListItem ruleListItem = null;
+                ContextSnapshot ruleListItem = null;
                 // Keep rules whose pattern contains the filter text, ignoring case.
-                if (!TextUtils.isBlank((String) filterState.getValue()) && TextUtils.indexOf(ruleEntry.pattern, (String) filterState.getValue(), 0, true) < 0) {
+                if (!kotlin.text.StringsKt.isBlank((String) filterState.getValue()) && kotlin.text.StringsKt.indexOf(ruleEntry.pattern, (String) filterState.getValue(), 0, true) < 0) {
                     ruleListItem = null;
                 } else {
                     // Reached for every rule when the filter is blank, and for matching rules
                     // otherwise. The item keeps the rule's position in the full rules list, not in
                     // visibleRules, so a filtered item still maps to its entry in rules.
                     Integer boxedIndex = index;
-                    ruleListItem = new RuleListItem(boxedIndex, ruleEntry);
+                    ruleListItem = new ContextSnapshot(boxedIndex, ruleEntry);
                 }
                 if (ruleListItem != null) {
                     visibleRules.add(ruleListItem);
                 }
                 index = nextIndex;
             }
-            nz0 listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
-            m81 contentPadding = androidx.compose.foundation.layout.b.b(shape.b() + 8.0f, shape.a() + 18.0f);
+            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
+            ContentPadding contentPadding = androidx.compose.foundation.layout.b.b(shape.b() + 8.0f, shape.a() + 18.0f);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Here 896 is again t, but 57344 is onConfigChange (16384), because this method has a
             // different parameter list.
@@ -488,46 +488,46 @@ public abstract class FilterSettingsContent {
                 contentSlot = new RulesContent(config, t, showIndexState, filterState, rules, targetValues, modeValues, valueState, editingIndexState, localState, patternState, targetIndexState, modeIndexState, instancesState, showProButtonState, upgradePlanState, versionIndexState, containerIndexState, showIndexActive, visibleRules, onConfigChange, openedState);
                 composer.b0(contentSlot);
             }
-            UiHelpers.settingsItem(listModifier, null, contentPadding, null, null, null, false, null, (ConfigConsumer) contentSlot, composer, 0, 506);
+            UiHelpers.verticalList(listModifier, null, contentPadding, null, null, null, false, null, (UnaryFunction) contentSlot, composer, 0, 506);
             // An editing index of 0 or more gives the edit title; otherwise showIndexActive
             // chooses between the two list titles.
-            String listTitle = editingIndexState.get() < 0 ? showIndexActive ? t.text(NativeBridge.text(5944839671641828844L, 1699700918258115360L), NativeBridge.text(-2548058663342286843L, 7483462698607276229L), NativeBridge.text(6396335553689257000L, 3395266799408688671L)) : t.text(NativeBridge.text(1458769507575471503L, -867535648967604581L), NativeBridge.text(586249166252920120L, -4051601069352074904L), NativeBridge.text(-6781894022900005924L, -8432788466078925840L)) : t.text(NativeBridge.text(2012292976740347408L, -3245616677672787243L), NativeBridge.text(507569639324757683L, -2785651977705639935L), NativeBridge.text(4742320643502874728L, 6360001567649772224L));
+            String listTitle = editingIndexState.get() < 0 ? showIndexActive ? t.choose(NativeBridge.text(5944839671641828844L, 1699700918258115360L), NativeBridge.text(-2548058663342286843L, 7483462698607276229L), NativeBridge.text(6396335553689257000L, 3395266799408688671L)) : t.choose(NativeBridge.text(1458769507575471503L, -867535648967604581L), NativeBridge.text(586249166252920120L, -4051601069352074904L), NativeBridge.text(-6781894022900005924L, -8432788466078925840L)) : t.choose(NativeBridge.text(2012292976740347408L, -3245616677672787243L), NativeBridge.text(507569639324757683L, -2785651977705639935L), NativeBridge.text(4742320643502874728L, 6360001567649772224L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object listActionSlot = composer.H();
             if (listActionSlot == empty) {
                 listActionSlot = new ActionHolder(4, valueState);
                 composer.b0(listActionSlot);
             }
-            ComposeLambda listContent = ApkVerifier.rememberLambda(1757604091, new RuleListScreen(t, targetLabels, modeLabels, patternState, localState, targetIndexState, modeIndexState, instancesState, onConfigChange, config, showIndexActive, modeValues, rules, targetValues, editingIndexState, valueState), composer);
+            ComposeLambda listContent = ComposeLambdaFactory.rememberLambda(1757604091, new RuleListScreen(t, targetLabels, modeLabels, patternState, localState, targetIndexState, modeIndexState, instancesState, onConfigChange, config, showIndexActive, modeValues, rules, targetValues, editingIndexState, valueState), composer);
             MutableValue listState = valueState;
-            UiHelpers.toggleRow(listState, null, listTitle, 0L, null, 0L, 0L, false, (ActionProvider) listActionSlot, 0L, 0L, false, listContent, composer, 100663302, 3834);
-            String editorTitle = t.text(NativeBridge.text(4715269518125850637L, -5793299589851114943L), NativeBridge.text(-5063134207101180364L, -7547150108968439651L), NativeBridge.text(5362763992216528448L, 1318871090777564063L));
-            String editorSubtitle = t.text(NativeBridge.text(-2323541867073725530L, -8484808994161747437L), NativeBridge.text(3132691317720839819L, 1789508849332727422L), NativeBridge.text(1813330574351451469L, 8647078283948426424L));
+            ClassLoaderProbe.sheetRow(listState, null, listTitle, 0L, null, 0L, 0L, false, (ActionProvider) listActionSlot, 0L, 0L, false, listContent, composer, 100663302, 3834);
+            String editorTitle = t.choose(NativeBridge.text(4715269518125850637L, -5793299589851114943L), NativeBridge.text(-5063134207101180364L, -7547150108968439651L), NativeBridge.text(5362763992216528448L, 1318871090777564063L));
+            String editorSubtitle = t.choose(NativeBridge.text(-2323541867073725530L, -8484808994161747437L), NativeBridge.text(3132691317720839819L, 1789508849332727422L), NativeBridge.text(1813330574351451469L, 8647078283948426424L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object editorActionSlot = composer.H();
             if (editorActionSlot == empty) {
                 editorActionSlot = new ActionHolder(9, showProButtonState);
                 composer.b0(editorActionSlot);
             }
-            UiHelpers.toggleRow(showProButtonState, null, editorTitle, 0L, editorSubtitle, 0L, 0L, false, (ActionProvider) editorActionSlot, 0L, 0L, false, ApkVerifier.rememberLambda(36763236, new RuleEditorContent(t, targetLabels, modeLabels, upgradePlanState, versionIndexState, containerIndexState, modeValues, context, rules, targetValues, onConfigChange, config, showIndexActive, showProButtonState), composer), composer, 100663302, 3818);
-            String globalTitle = t.text(NativeBridge.text(1974428700597878475L, 2077335435574752955L), NativeBridge.text(-5204713658778016235L, -4862827297165026111L), NativeBridge.text(-6540438306090663700L, 2219669884763901742L));
+            ClassLoaderProbe.sheetRow(showProButtonState, null, editorTitle, 0L, editorSubtitle, 0L, 0L, false, (ActionProvider) editorActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(36763236, new RuleEditorContent(t, targetLabels, modeLabels, upgradePlanState, versionIndexState, containerIndexState, modeValues, context, rules, targetValues, onConfigChange, config, showIndexActive, showProButtonState), composer), composer, 100663302, 3818);
+            String globalTitle = t.choose(NativeBridge.text(1974428700597878475L, 2077335435574752955L), NativeBridge.text(-5204713658778016235L, -4862827297165026111L), NativeBridge.text(-6540438306090663700L, 2219669884763901742L));
             // Each of the three variants embeds the current sizes of globalRules and
             // globalExclusions.
-            String globalSummary = t.text(StringUtil.build(8359743482828691143L, -8557174636462904908L, new StringBuilder().append(NativeBridge.text(5070993384181526043L, -4803854008949317206L)).append(config.globalRules.size()).append(NativeBridge.text(-4186190700527578821L, 9002096729081894553L)).append(config.globalExclusions.size())), StringUtil.build(-4568647240335088077L, 6528171393837716503L, new StringBuilder().append(NativeBridge.text(-679713230340183669L, 6261477636080248253L)).append(config.globalRules.size()).append(NativeBridge.text(8530458459694668105L, 5442974375923945876L)).append(config.globalExclusions.size())), StringUtil.build(5127674865685620416L, -5549080976189656462L, new StringBuilder().append(NativeBridge.text(-6352404013763590241L, 42645666840165158L)).append(config.globalRules.size()).append(NativeBridge.text(9008296881818147656L, 4414301871258101203L)).append(config.globalExclusions.size())));
+            String globalSummary = t.choose(StringUtil.build(8359743482828691143L, -8557174636462904908L, new StringBuilder().append(NativeBridge.text(5070993384181526043L, -4803854008949317206L)).append(config.globalRules.size()).append(NativeBridge.text(-4186190700527578821L, 9002096729081894553L)).append(config.globalExclusions.size())), StringUtil.build(-4568647240335088077L, 6528171393837716503L, new StringBuilder().append(NativeBridge.text(-679713230340183669L, 6261477636080248253L)).append(config.globalRules.size()).append(NativeBridge.text(8530458459694668105L, 5442974375923945876L)).append(config.globalExclusions.size())), StringUtil.build(5127674865685620416L, -5549080976189656462L, new StringBuilder().append(NativeBridge.text(-6352404013763590241L, 42645666840165158L)).append(config.globalRules.size()).append(NativeBridge.text(9008296881818147656L, 4414301871258101203L)).append(config.globalExclusions.size())));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             Object openedActionSlot = composer.H();
             if (openedActionSlot == empty) {
                 openedActionSlot = new ActionHolder(12, openedState);
                 composer.b0(openedActionSlot);
             }
-            UiHelpers.toggleRow(openedState, null, globalTitle, 0L, globalSummary, 0L, 0L, false, (ActionProvider) openedActionSlot, 0L, 0L, false, ApkVerifier.rememberLambda(-356235709, new FilterScreenContent(t, config, onConfigChange, openedState, 1), composer), composer, 100663302, 3818);
+            ClassLoaderProbe.sheetRow(openedState, null, globalTitle, 0L, globalSummary, 0L, 0L, false, (ActionProvider) openedActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(-356235709, new FilterScreenContent(t, config, onConfigChange, openedState, 1), composer), composer, 100663302, 3818);
         } else {
             composer.N();
         }
-        se1 scope = composer.r();
+        RecomposeScope scope = composer.r();
         if (scope != null) {
             // As above, the original changed flags are passed rather than dirty.
-            scope.d = new RulesRender(shape, colorTransform, t, config, onConfigChange, changed);
+            scope.block = new RulesRender(shape, colorTransform, t, config, onConfigChange, changed);
         }
     }
 
