@@ -25,7 +25,7 @@ public abstract class AndroidCompat {
    }
 
    public static Object getParcelableCompat(String key, Bundle bundle) {
-      return bundle.getParcelable(key, k2.class);
+      return bundle.getParcelable(key, android.os.Parcelable.class);
    }
 
    public static <T> Object getParcelableExtraCompat(Intent $this$getParcelableExtraCompat, String key, Class<T> clazz) {
@@ -40,7 +40,7 @@ public abstract class AndroidCompat {
       return $this$isTextSelectable.isTextSelectable();
    }
 
-   public static final void registerBackCallback(PositionHost $this$registerBackCallback, BackCallback callback) {
+   public static final void registerBackCallback(android.view.View $this$registerBackCallback, BackCallback callback) {
       // Does nothing when the callback is null or no dispatcher is found.
       if (callback != null) {
          OnBackInvokedDispatcher dispatcher = $this$registerBackCallback.findOnBackInvokedDispatcher();
@@ -52,7 +52,7 @@ public abstract class AndroidCompat {
       }
    }
 
-   public static final void unregisterBackCallback(PositionHost $this$unregisterBackCallback, BackCallback callback) {
+   public static final void unregisterBackCallback(android.view.View $this$unregisterBackCallback, BackCallback callback) {
       if (callback != null) {
          OnBackInvokedDispatcher dispatcher = $this$unregisterBackCallback.findOnBackInvokedDispatcher();
          if (dispatcher != null) {
