@@ -14,7 +14,10 @@ import java.util.Map;
 
 /**
  * Walks the slots in call order: the first pass inserts (every read finds the empty sentinel),
- * later passes compare and overwrite. Groups keep no keys; restart groups hand back a scope.
+ * later passes compare and overwrite. Each group (restart or replace group) holds its own slots,
+ * found again by its key and its place among its parent's groups of that key, so content shown
+ * or hidden in one group leaves the slots of the groups after it in place; restart groups hand
+ * back a scope.
  * Nodes are Android views under the root view: a layout node is a LinearLayout, leaves (text,
  * fields, buttons) are the views emitView makes, containers such as lists the view groups
  * startViewNode makes. Nodes are matched by position; where a pass
@@ -24,7 +27,11 @@ import java.util.Map;
 public class UiComposer {
     public boolean inserting = true;
     public int compoundKeyHash;
-    private final List<Object> slots = new ArrayList<>();
+    private final SlotGroup rootGroup = new SlotGroup();
+    private final ArrayDeque<SlotGroup> groups = new ArrayDeque<>();
+    private final ArrayDeque<Integer> restartDepths = new ArrayDeque<>();
+    private SlotGroup group = rootGroup;
+    private List<Object> slots = rootGroup.slots;
     private int cursor;
     private final ArrayDeque<Object> nodes = new ArrayDeque<>();
     private final List<Object> createdNodes = new ArrayList<>();
@@ -46,6 +53,11 @@ public class UiComposer {
     public void reset() {
         inserting = !composed;
         composed = true;
+        groups.clear();
+        restartDepths.clear();
+        rootGroup.counts.clear();
+        group = rootGroup;
+        slots = rootGroup.slots;
         cursor = 0;
         nodeCursor = 0;
         nodes.clear();
@@ -127,25 +139,53 @@ public class UiComposer {
     }
 
     public void startRestartGroup(int key) {
-        compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) ^ key;
+        startReplaceGroup(key);
+        restartDepths.push(groups.size());
         scopes.push(new RecomposeScope());
     }
 
+    /** Ends the restart group together with any group left open inside it. */
     public RecomposeScope endRestartGroup() {
+        int depth = restartDepths.isEmpty() ? 1 : restartDepths.pop();
+        while (groups.size() >= depth && !groups.isEmpty()) {
+            exitGroup();
+        }
         return scopes.isEmpty() ? null : scopes.pop();
     }
 
+    /** Enters the child group for key: the one this place held on earlier passes, or a new one. */
     public void startReplaceGroup(int key) {
         compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) ^ key;
+        int occurrence = group.counts.merge(key, 1, Integer::sum) - 1;
+        long id = ((long) key << 32) | occurrence;
+        SlotGroup child = group.children.computeIfAbsent(id, ignored -> new SlotGroup());
+        group.cursor = cursor;
+        groups.push(group);
+        child.counts.clear();
+        group = child;
+        slots = child.slots;
+        cursor = 0;
+    }
+
+    private void exitGroup() {
+        if (groups.isEmpty()) {
+            return;
+        }
+        group = groups.pop();
+        slots = group.slots;
+        cursor = group.cursor;
     }
 
     public void startReplaceableGroup(int key) {
         startReplaceGroup(key);
     }
 
+    /** Ends the current group; node true ends the node opened last instead. */
     public void endGroup(boolean node) {
         if (node) {
             endNode(true);
+        } else {
+            exitGroup();
         }
     }
 
@@ -317,5 +357,13 @@ public class UiComposer {
     /** The locals provided so far, as a map stored on the nodes emitted here. */
     public PropertyOwner currentLocalMap() {
         return new PropertyOwner(locals);
+    }
+
+    /** One group's slots, its child groups by key and place, and how often a pass met each key. */
+    private static final class SlotGroup {
+        final List<Object> slots = new ArrayList<>();
+        final Map<Long, SlotGroup> children = new HashMap<>();
+        final Map<Integer, Integer> counts = new HashMap<>();
+        int cursor;
     }
 }

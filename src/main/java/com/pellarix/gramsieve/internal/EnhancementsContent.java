@@ -64,14 +64,14 @@ public final class EnhancementsContent implements ConfigConsumer, UnaryFunction 
     @Override
     public Object invoke(Object itemsArg) {
         ArrayList items = (ArrayList) itemsArg;
-        items.add((ComposableContent) (composer, changed) -> UiHelpers.chipRow(languageLabels, appLanguageIndex, null,
+        items.add((ComposableContent) (composer, changed) -> UiHelpers.chipRow(languageLabels, appLanguageIndex, NoopModifier.INSTANCE,
                 null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
                     FilterConfig updated = config.copy();
                     updated.appLanguageTag = (String) languageCodes.get(((Number) index).intValue());
                     return onConfigChange.invoke(updated);
                 }, composer, 0));
         items.add((ComposableContent) (composer, changed) -> UiHelpers.chipRow(targetLanguageLabels, targetLanguageIndex,
-                null, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
+                NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
                     FilterConfig updated = config.copy();
                     if (updated.translation == null) {
                         updated.translation = new TranslationTable();

@@ -65,11 +65,11 @@ public final class RuleListScreen implements BinaryFunction {
                     composer, 0, 0, 0);
         }
         composer.endGroup(false);
-        UiHelpers.chipRow(targetLabels, targetIndexState.get(), null, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
+        UiHelpers.chipRow(targetLabels, targetIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
             targetIndexState.set(((Number) index).intValue());
             return Unit.INSTANCE;
         }, composer, 0);
-        UiHelpers.chipRow(modeLabels, modeIndexState.get(), null, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
+        UiHelpers.chipRow(modeLabels, modeIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
             modeIndexState.set(((Number) index).intValue());
             return Unit.INSTANCE;
         }, composer, 0);

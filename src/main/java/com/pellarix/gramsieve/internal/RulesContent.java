@@ -78,7 +78,7 @@ public final class RulesContent implements ConfigConsumer, UnaryFunction {
                 NativeBridge.text(-2548058663342286843L, 7483462698607276229L),
                 NativeBridge.text(6396335553689257000L, 3395266799408688671L));
         items.add((ComposableContent) (composer, changed) -> UiHelpers.chipRow(Arrays.asList(rulesTitle, exclusionsTitle),
-                showIndexState.get(), null, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
+                showIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
                     showIndexState.set(((Number) index).intValue());
                     return Unit.INSTANCE;
                 }, composer, 0));

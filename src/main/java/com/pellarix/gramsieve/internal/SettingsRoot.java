@@ -9,11 +9,17 @@ import com.pellarix.gramsieve.core.FilterConfig;
 import java.util.Locale;
 
 /**
- * The settings app's root content (ContentHolder.content): a sheet holding the transfer settings
- * screen (FilterSettingsScreen) for the config stored by ConfigParser. Saving writes the config
- * back; the screen's close button hides the form.
+ * The settings app's root content (ContentHolder.content): a sheet holding the whole settings
+ * screen, FilterSettingsContent's enhancements section (where the transfer parallelism form
+ * opens) and its rules section, for the config stored by ConfigParser. Every change is saved
+ * back there and shown again.
  */
 public final class SettingsRoot implements BinaryFunction {
+    /** The app theme's colours (dark text on a light surface, a blue accent), packed as Compose colours. */
+    private static final ColorPalette PALETTE = new ColorPalette(0xFF202124L << 32, 0xFF5F6368L << 32,
+            0xFF5F6368L << 32, 0xFFF1F3F4L << 32, 0xFFFFFFFFL << 32, 0xFF1A73E8L << 32);
+    private static final ThemeColors TEXT_COLORS = new ThemeColors(0xFF202124L << 32, 0xFF5F6368L << 32);
+
     private SettingsRoot() {
     }
 
@@ -24,7 +30,7 @@ public final class SettingsRoot implements BinaryFunction {
                 new Alignment(-1457012583, true, new SettingsRoot()));
     }
 
-    /** Composes FilterSettingsScreen, while it is shown, with the saved config remembered across passes. */
+    /** Composes both sections with the saved config remembered across passes. */
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
@@ -36,33 +42,44 @@ public final class SettingsRoot implements BinaryFunction {
         }
         State state = (State) remembered;
         FilterConfig config = (FilterConfig) state.config.getValue();
-        if (!Boolean.TRUE.equals(state.visible.getValue())) {
-            return Unit.INSTANCE;
-        }
+        LabelResolver resolver = state.resolverFor(config);
         ConfigConsumer onSave = saved -> {
             ConfigParser.save(context, (FilterConfig) saved);
             state.config.setValue(saved);
             return Unit.INSTANCE;
         };
-        return new FilterSettingsScreen(state.resolver, state.download, state.upload, config, onSave, state.visible)
-                .invoke(composer, changed);
+        // The parallelism and general sheets hand over a config; the outgoing text sheet an edit.
+        ConfigConsumer onEnter = entered -> entered instanceof ComposeFunction
+                ? onSave.invoke(((ComposeFunction) entered).invoke(((FilterConfig) state.config.getValue()).copy()))
+                : onSave.invoke(entered);
+        PaddingInsets noInsets = new PaddingInsets(0.0f, 0.0f, 0.0f, 0.0f);
+        composer.withProvided(ThemeLocals.COLORS, PALETTE, () -> composer.withProvided(ThemeLocals.colors, TEXT_COLORS,
+                () -> {
+                    FilterSettingsContent.renderEnhancementsSection(noInsets, null, resolver, config, false,
+                            onSave, onSave, onEnter, composer, 0);
+                    FilterSettingsContent.renderRulesSection(noInsets, null, resolver, config, onSave, composer,
+                            0);
+                }));
+        return Unit.INSTANCE;
     }
 
-    /** The screen's state: the config, the two fields' text and whether the form is shown. */
+    /** The screen's state: the saved config and the labels for its app language. */
     private static final class State {
         final MutableState config;
-        final LabelResolver resolver;
-        final MutableState download;
-        final MutableState upload;
-        final MutableState visible = new MutableState(Boolean.TRUE);
+        private LabelResolver resolver;
 
         State(Context context) {
-            FilterConfig loaded = ConfigParser.load(context);
-            config = new MutableState(loaded);
-            String tag = FilterConfig.normalizeLanguageTag(loaded.appLanguageTag);
-            resolver = new LabelResolver(tag == null || tag.isEmpty() ? Locale.getDefault().toLanguageTag() : tag);
-            download = new MutableState(String.valueOf(loaded.enhancements.downloadParallelism));
-            upload = new MutableState(String.valueOf(loaded.enhancements.uploadParallelism));
+            config = new MutableState(ConfigParser.load(context));
+        }
+
+        /** The labels in config's app language (the device's when none is chosen), kept while it stays. */
+        LabelResolver resolverFor(FilterConfig config) {
+            String tag = FilterConfig.normalizeLanguageTag(config.appLanguageTag);
+            String locale = tag == null || tag.isEmpty() ? Locale.getDefault().toLanguageTag() : tag;
+            if (resolver == null || !locale.equals(resolver.locale)) {
+                resolver = new LabelResolver(locale);
+            }
+            return resolver;
         }
     }
 }

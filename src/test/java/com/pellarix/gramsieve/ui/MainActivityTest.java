@@ -1,7 +1,9 @@
 package com.pellarix.gramsieve.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -10,9 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.pellarix.gramsieve.config.ConfigContentProvider;
+import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.internal.ConfigParser;
+import com.pellarix.gramsieve.internal.FeatureSettings;
+import com.pellarix.gramsieve.internal.LabelResolver;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
 import org.junit.Before;
@@ -20,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,6 +39,7 @@ public class MainActivityTest {
     public void runtimeStands() {
         System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
         NativeBridge.initialized = true;
+        labels = new LabelResolver(Locale.getDefault().toLanguageTag());
     }
 
     private static <T extends View> T find(View view, Class<T> kind, int[] index) {
@@ -44,10 +57,49 @@ public class MainActivityTest {
         return null;
     }
 
+    /** The labels as the screen words them for the device's language (no app language saved). */
+    private LabelResolver labels;
+
+    private static View screen(MainActivity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void texts(View view, String text, List<TextView> found) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The shown texts equal to text, in screen order. */
+    private static List<TextView> texts(View screen, String text) {
+        List<TextView> found = new ArrayList<>();
+        texts(screen, text, found);
+        return found;
+    }
+
+    /** Taps the view as a finger would: the nearest clickable view holding it gets the click. */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue(target.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void anEditedSettingIsSavedWhereTheProviderServesIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View screen = screen(activity);
+        // The transfer parallelism form opens from its row in the enhancements card.
+        tap(texts(screen, labels.choose(NativeBridge.text(5109461805818610836L, -3826812367091700408L),
+                NativeBridge.text(-2529368513037139729L, -1268564067521864055L),
+                NativeBridge.text(-1264661336657237671L, -6885351893842848567L))).get(0));
         EditText field = find(screen, EditText.class, new int[] {0});
         assertNotNull(field);
 
@@ -60,5 +112,68 @@ public class MainActivityTest {
         Bundle served = provider.call(NativeBridge.text(4455487061280932898L, 6730367812378459072L), null, null);
         String configKey = NativeBridge.text(4300195033057666324L, -6584412236747148179L);
         assertEquals(7, ConfigParser.fromJson(served.getString(configKey)).enhancements.downloadParallelism);
+    }
+
+    @Test
+    public void theRulesListShowsTheSavedRules() {
+        FilterConfig saved = ConfigParser.load(RuntimeEnvironment.getApplication());
+        FilterConfig.RuleEntry rule = new FilterConfig.RuleEntry();
+        rule.pattern = "spoiler alert";
+        saved.globalRules.add(rule);
+        ConfigParser.save(RuntimeEnvironment.getApplication(), saved);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(1, texts(screen(activity), "spoiler alert").size());
+    }
+
+    @Test
+    public void aRuleAddedThroughTheRuleFormIsSaved() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        // The rules title stands on the rules/exclusions chip and, last, on the row that opens the form.
+        List<TextView> rulesTitles = texts(screen, labels.choose(NativeBridge.text(1458769507575471503L, -867535648967604581L),
+                NativeBridge.text(586249166252920120L, -4051601069352074904L),
+                NativeBridge.text(-6781894022900005924L, -8432788466078925840L)));
+        tap(rulesTitles.get(rulesTitles.size() - 1));
+
+        EditText filter = find(screen, EditText.class, new int[] {0});
+        EditText pattern = find(screen, EditText.class, new int[] {1});
+        assertNotNull(pattern);
+        pattern.setText("free crypto");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(texts(screen, labels.choose(NativeBridge.text(-2081382149565630903L, -857823367063537010L),
+                NativeBridge.text(-7675153962843988218L, -351370844139239943L),
+                NativeBridge.text(-205641681622250910L, -8563072863008844364L))).get(0));
+
+        List<FilterConfig.RuleEntry> rules = ConfigParser.load(RuntimeEnvironment.getApplication()).globalRules;
+        assertEquals(1, rules.size());
+        assertEquals("free crypto", rules.get(0).pattern);
+        assertEquals("", filter.getText().toString());
+        assertEquals(1, texts(screen, "free crypto").size());
+    }
+
+    @Test
+    public void aToggledEnhancementSwitchIsSaved() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        // The switches show once the enhancements card's list is expanded.
+        tap(texts(screen, labels.choose(NativeBridge.text(4866363060875886420L, 8161388180009003637L),
+                NativeBridge.text(-7600875738240509404L, -1815799040789400987L),
+                NativeBridge.text(6822756338552311264L, -113172725391673043L))).get(0));
+
+        FeatureSettings.EnhancementType type = FeatureSettings.EnhancementType.DOWNLOAD_BOOST;
+        View row = texts(screen, labels.actionLabel(type)).get(0);
+        Switch toggle = null;
+        while (toggle == null) {
+            row = (View) row.getParent();
+            toggle = find(row, Switch.class, new int[] {0});
+        }
+        boolean before = ConfigParser.load(RuntimeEnvironment.getApplication()).enhancements.isEnabled(type);
+        assertEquals(before, toggle.isChecked());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotEquals(before, ConfigParser.load(RuntimeEnvironment.getApplication()).enhancements.isEnabled(type));
     }
 }
