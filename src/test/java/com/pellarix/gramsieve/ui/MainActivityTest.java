@@ -1,6 +1,7 @@
 package com.pellarix.gramsieve.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -175,5 +176,77 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotEquals(before, ConfigParser.load(RuntimeEnvironment.getApplication()).enhancements.isEnabled(type));
+    }
+
+    /** Saves a config whose only rule is a keyword rule on any part of the message. */
+    private static FilterConfig.RuleEntry saveOneRule(String pattern) {
+        FilterConfig saved = ConfigParser.load(RuntimeEnvironment.getApplication());
+        FilterConfig.RuleEntry rule = new FilterConfig.RuleEntry();
+        rule.id = "rule-1";
+        rule.pattern = pattern;
+        saved.globalRules.add(rule);
+        ConfigParser.save(RuntimeEnvironment.getApplication(), saved);
+        return rule;
+    }
+
+    /** The title the rule form shows while it edits a saved rule. */
+    private String editTitle() {
+        return labels.choose(NativeBridge.text(2012292976740347408L, -3245616677672787243L),
+                NativeBridge.text(507569639324757683L, -2785651977705639935L),
+                NativeBridge.text(4742320643502874728L, 6360001567649772224L));
+    }
+
+    @Test
+    public void aRuleEditedThroughItsRowIsSavedInPlace() {
+        saveOneRule("spoiler alert");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        // A tap on the rule's row opens the rule form holding that rule.
+        tap(texts(screen, "spoiler alert").get(0));
+        View form = (View) texts(screen, editTitle()).get(0).getParent();
+        EditText pattern = find(form, EditText.class, new int[] {0});
+        assertEquals("spoiler alert", pattern.getText().toString());
+        Switch caseSensitive = find(form, Switch.class, new int[] {0});
+        assertFalse(caseSensitive.isChecked());
+
+        pattern.setText("spoiler (alert|warning)");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(texts(form, labels.modeLabel(FilterConfig.RuleMode.REGEX)).get(0));
+        tap(texts(form, labels.targetLabel(FilterConfig.RuleTarget.CAPTION)).get(0));
+        caseSensitive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(texts(form, labels.choose(NativeBridge.text(-2081382149565630903L, -857823367063537010L),
+                NativeBridge.text(-7675153962843988218L, -351370844139239943L),
+                NativeBridge.text(-205641681622250910L, -8563072863008844364L))).get(0));
+
+        List<FilterConfig.RuleEntry> rules = ConfigParser.load(RuntimeEnvironment.getApplication()).globalRules;
+        assertEquals(1, rules.size());
+        assertEquals("rule-1", rules.get(0).id);
+        assertEquals("spoiler (alert|warning)", rules.get(0).pattern);
+        assertEquals(FilterConfig.RuleMode.REGEX, rules.get(0).mode);
+        assertEquals(FilterConfig.RuleTarget.CAPTION, rules.get(0).target);
+        assertTrue(rules.get(0).caseSensitive);
+        assertEquals(0, texts(screen, editTitle()).size());
+        assertEquals(1, texts(screen, "spoiler (alert|warning)").size());
+    }
+
+    @Test
+    public void aRuleFormClosedWithoutSavingLeavesTheRule() {
+        saveOneRule("spoiler alert");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        tap(texts(screen, "spoiler alert").get(0));
+        View form = (View) texts(screen, editTitle()).get(0).getParent();
+        find(form, EditText.class, new int[] {0}).setText("something else");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The form's title closes it.
+        tap(texts(screen, editTitle()).get(0));
+
+        assertEquals(0, texts(screen, editTitle()).size());
+        List<FilterConfig.RuleEntry> rules = ConfigParser.load(RuntimeEnvironment.getApplication()).globalRules;
+        assertEquals(1, rules.size());
+        assertEquals("spoiler alert", rules.get(0).pattern);
+        assertEquals(1, texts(screen, "spoiler alert").size());
     }
 }
