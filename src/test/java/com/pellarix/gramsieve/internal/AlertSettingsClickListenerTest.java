@@ -1,0 +1,112 @@
+package com.pellarix.gramsieve.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.pellarix.gramsieve.protection.NativeBridge;
+
+import io.github.libxposed.api.StandInXposedInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertSettingsClickListenerTest {
+    /**
+     * The client's chat object as the listener reads it: the stand-in catalog's tokens for the
+     * chat id method and the account index field.
+     */
+    public static final class FakeChat {
+        public int t565901cf22618204c41a3475 = 0;
+
+        public long tb40875ef75737528079f5299() {
+            return -1001234L;
+        }
+    }
+
+    /** The menu item the listener dismisses through its one public no-argument method. */
+    public static final class FakeItem {
+        int dismissed;
+
+        public void dismiss() {
+            dismissed++;
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void saveStoresEnabledKeywordUnderTheChatKey() throws Throwable {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StandInXposedInterface host = new StandInXposedInterface();
+        host.applicationInfo.sourceDir = "gramsieve.apk";
+        host.applicationInfo.nativeLibraryDir = "target/native";
+        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
+        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
+        NativeBridge.initialized = true;
+        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        MenuItemInjector injector = module.injector;
+        assertNotNull(injector);
+        assertEquals("tb40875ef75737528079f5299", NativeBridge.text(-5344171678677294974L, 430652818312890026L));
+        assertEquals("t565901cf22618204c41a3475", NativeBridge.text(-7961444959971379230L, 2096772477252438036L));
+
+        FakeChat chat = new FakeChat();
+        View clicked = new View(activity);
+        FakeItem item = new FakeItem();
+        new AlertSettingsClickListener(injector, chat, item, activity, 1).onClick(clicked);
+        assertEquals(1, item.dismissed);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        Switch enabled = null;
+        EditText keywords = null;
+        Button save = null;
+        for (View v : views) {
+            if (enabled == null && v instanceof Switch s) {
+                enabled = s;
+            } else if (keywords == null && v instanceof EditText e) {
+                keywords = e;
+            } else if (v instanceof Button b && !(v instanceof Switch)) {
+                save = b; // the save button is the last button of the dialog
+            }
+        }
+        assertNotNull(enabled);
+        assertNotNull(keywords);
+        assertNotNull(save);
+        assertFalse(enabled.isChecked());
+        enabled.setChecked(true);
+        keywords.setText("launch");
+        save.performClick();
+
+        ChannelAlerts.AlertRule rule = ConfigParser.load(activity).channelAlerts.dialogs.get(ChannelAlerts.keyFor(0, -1001234L));
+        assertNotNull(rule);
+        assertTrue(rule.enabled);
+        assertTrue(rule.keywords.contains("launch"));
+    }
+}
