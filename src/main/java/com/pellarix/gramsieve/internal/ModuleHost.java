@@ -47,11 +47,6 @@ public class ModuleHost extends XposedModule {
         }
     }
 
-    public ModuleHost(XposedInterface base, ModuleLoadedParam param, ConfigLoader configLoader) {
-        super(base, param);
-        this.configLoader = configLoader;
-    }
-
     /** Installs the hooks into the loaded package, behind the protection runtime's start. */
     @Override
     public void onPackageLoaded(PackageLoadedParam param) {
