@@ -80,21 +80,7 @@ public final class ReflectUtil {
      * gives its parameter types); null when target is null, the method is absent or it throws.
      */
     public static Object callMethod(Object target, String name, Class[] types) {
-        if (target == null) {
-            return null;
-        }
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Method method = c.getDeclaredMethod(name, types);
-                method.setAccessible(true);
-                return method.invoke(target);
-            } catch (NoSuchMethodException e) {
-                // Try the superclass.
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                return null;
-            }
-        }
-        return null;
+        return invokeMethod(target, name, types);
     }
 
     /**
