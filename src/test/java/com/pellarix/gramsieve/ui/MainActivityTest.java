@@ -249,4 +249,89 @@ public class MainActivityTest {
         assertEquals("spoiler alert", rules.get(0).pattern);
         assertEquals(1, texts(screen, "spoiler alert").size());
     }
+
+    /** The label of the save and add buttons. */
+    private String saveLabel() {
+        return labels.choose(NativeBridge.text(-2081382149565630903L, -857823367063537010L),
+                NativeBridge.text(-7675153962843988218L, -351370844139239943L),
+                NativeBridge.text(-205641681622250910L, -8563072863008844364L));
+    }
+
+    /** Taps the first row titled title and returns the sheet it opens (the panel under its second such title). */
+    private static View openSheet(View screen, String title) {
+        tap(texts(screen, title).get(0));
+        return (View) texts(screen, title).get(1).getParent();
+    }
+
+    @Test
+    public void theGeneralSheetsSwitchIsSaved() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View sheet = openSheet(screen(activity), labels.choose(NativeBridge.text(2136660149241703798L, 5410966111372311459L),
+                NativeBridge.text(-5475400073841129728L, -5236772199255895663L),
+                NativeBridge.text(5690158941546621789L, -3617826345343332049L)));
+        boolean before = ConfigParser.load(RuntimeEnvironment.getApplication()).enabled;
+
+        find(sheet, Switch.class, new int[] {0}).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotEquals(before, ConfigParser.load(RuntimeEnvironment.getApplication()).enabled);
+    }
+
+    @Test
+    public void theOutgoingTextSheetSavesItsPrefixAndSuffix() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        // The card's row opens the sheet, whose title words it in its own way.
+        tap(texts(screen, labels.choose(NativeBridge.text(-997360483949897722L, 7780578267275650691L),
+                NativeBridge.text(262914166616792568L, -8949424276625305094L),
+                NativeBridge.text(-4085635369871324560L, 449233866527661310L))).get(0));
+        View sheet = (View) texts(screen, labels.choose(NativeBridge.text(-997360483949897722L, 7780578267275650691L),
+                NativeBridge.text(381174712175045073L, -1316624411110971278L),
+                NativeBridge.text(-4782186675926713964L, -2769181881448437332L))).get(0).getParent();
+
+        find(sheet, EditText.class, new int[] {0}).setText("[bot] ");
+        find(sheet, EditText.class, new int[] {1}).setText(" -- sent");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(texts(sheet, saveLabel()).get(0));
+
+        FilterConfig saved = ConfigParser.load(RuntimeEnvironment.getApplication());
+        assertEquals("[bot] ", saved.enhancements.outgoingPrefix);
+        assertEquals(" -- sent", saved.enhancements.outgoingSuffix);
+    }
+
+    @Test
+    public void theRuleEditorSheetAddsARulePerLine() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = screen(activity);
+        View sheet = openSheet(screen, labels.choose(NativeBridge.text(4715269518125850637L, -5793299589851114943L),
+                NativeBridge.text(-5063134207101180364L, -7547150108968439651L),
+                NativeBridge.text(5362763992216528448L, 1318871090777564063L)));
+
+        find(sheet, EditText.class, new int[] {0}).setText("free crypto\n\n  giveaway ");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(texts(sheet, saveLabel()).get(0));
+
+        List<FilterConfig.RuleEntry> rules = ConfigParser.load(RuntimeEnvironment.getApplication()).globalRules;
+        assertEquals(2, rules.size());
+        assertEquals("free crypto", rules.get(0).pattern);
+        assertEquals("giveaway", rules.get(1).pattern);
+        assertEquals(1, texts(screen, "giveaway").size());
+    }
+
+    @Test
+    public void theGlobalRulesSheetSwitchesARuleOff() {
+        saveOneRule("spoiler alert");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View sheet = openSheet(screen(activity), labels.choose(NativeBridge.text(1974428700597878475L, 2077335435574752955L),
+                NativeBridge.text(-5204713658778016235L, -4862827297165026111L),
+                NativeBridge.text(-6540438306090663700L, 2219669884763901742L)));
+        assertEquals(1, texts(sheet, "spoiler alert").size());
+
+        find(sheet, Switch.class, new int[] {0}).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<FilterConfig.RuleEntry> rules = ConfigParser.load(RuntimeEnvironment.getApplication()).globalRules;
+        assertEquals(1, rules.size());
+        assertFalse(rules.get(0).enabled);
+    }
 }
