@@ -548,7 +548,7 @@ public final class TaskRunnable3 implements Runnable {
                 MediaCache.update((ButtonState) obj);
                 return;
             case 18:
-                ((StatusPoller) obj).poll();
+                ((FilterPanel2) obj).refresh();
                 return;
             case 19: {
                 LinearLayout linearLayout = (LinearLayout) obj;
