@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.pellarix.gramsieve.protection.NativeBridge;
 
@@ -43,5 +47,34 @@ public class ModeControllerTest {
         assertEquals(-1001L, applied.get(0)[0]);
         assertEquals("[spam, promo]", ((AccountFilters.AccountRule) applied.get(0)[1]).required.toString());
         assertFalse(panel.applyButton.isEnabled());
+    }
+
+    @Test
+    public void tappedChatAndModeChipGoIntoTheAppliedRule() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> applied = new ArrayList<>();
+        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
+                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
+                rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(),
+                (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
+        activity.setContentView(panel.root);
+        // The client's chats, as the loader reads them from the client's own classes.
+        panel.items.add(new Item(-2002L, "news"));
+        panel.items.add(new Item(-3003L, "music"));
+
+        panel.nameInput.setText("mus");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, panel.list.getChildCount());
+        assertEquals("music", ((TextView) panel.list.getChildAt(0)).getText().toString());
+        assertTrue(panel.list.getChildAt(0).performClick());
+
+        String blacklist = NativeBridge.text(8184672863208980076L, 2594172930598156002L);
+        assertTrue(panel.root.findViewWithTag(blacklist).performClick());
+        panel.requiredInput.setText("spam");
+        panel.applyButton.performClick();
+
+        assertEquals(1, applied.size());
+        assertEquals(-3003L, applied.get(0)[0]);
+        assertEquals(blacklist, ((AccountFilters.AccountRule) applied.get(0)[1]).mode);
     }
 }
