@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.pellarix.gramsieve.protection.NativeBridge;
@@ -108,5 +112,42 @@ public class AlertSettingsClickListenerTest {
         assertNotNull(rule);
         assertTrue(rule.enabled);
         assertTrue(rule.keywords.contains("launch"));
+    }
+
+    @Test
+    public void silentChosenInTheModePickerIsSaved() throws Throwable {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StandInXposedInterface host = new StandInXposedInterface();
+        host.applicationInfo.sourceDir = "gramsieve.apk";
+        host.applicationInfo.nativeLibraryDir = "target/native";
+        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
+        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
+        NativeBridge.initialized = true;
+        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        // The mode row: the first clickable row of the dialog that is not a button, switch or field.
+        View modeRow = null;
+        Button save = null;
+        for (View v : views) {
+            if (modeRow == null && v instanceof LinearLayout && v.hasOnClickListeners()) {
+                modeRow = v;
+            } else if (v instanceof Button b && !(v instanceof Switch)) {
+                save = b;
+            }
+        }
+        assertNotNull(modeRow);
+        assertTrue(modeRow.performClick());
+
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        shadowOf(picker).clickOnItem(1);
+        save.performClick();
+
+        ChannelAlerts.AlertRule rule = ConfigParser.load(activity).channelAlerts.dialogs.get(ChannelAlerts.keyFor(0, -1001234L));
+        assertNotNull(rule);
+        assertEquals(ChannelAlerts.RingerMode.SILENT, rule.mode);
     }
 }
