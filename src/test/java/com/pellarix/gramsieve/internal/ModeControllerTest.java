@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pellarix.gramsieve.protection.NativeBridge;
@@ -76,5 +77,29 @@ public class ModeControllerTest {
         assertEquals(1, applied.size());
         assertEquals(-3003L, applied.get(0)[0]);
         assertEquals(blacklist, ((AccountFilters.AccountRule) applied.get(0)[1]).mode);
+    }
+
+    @Test
+    public void customKeywordsButtonOpensTheKeywordFieldsWhoseWordsAreApplied() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> applied = new ArrayList<>();
+        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
+                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
+                rule -> true, (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
+        activity.setContentView(panel.root);
+        View custom = panel.root.findViewWithTag(NativeBridge.text(6201940232168741488L, -2802524703121201246L)
+                + NativeBridge.text(-2582054456854910940L, 4927957231226066604L));
+        View section = (View) panel.excludedInput.getParent();
+        assertEquals(View.GONE, section.getVisibility());
+
+        assertTrue(custom.performClick());
+        assertEquals(View.VISIBLE, section.getVisibility());
+        panel.excludedInput.setText("ads");
+        panel.applyButton.performClick();
+        assertEquals(1, applied.size());
+        assertEquals("[ads]", ((AccountFilters.AccountRule) applied.get(0)[1]).excluded.toString());
+
+        assertTrue(custom.performClick());
+        assertEquals(View.GONE, section.getVisibility());
     }
 }
