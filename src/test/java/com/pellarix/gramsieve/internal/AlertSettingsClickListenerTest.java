@@ -3,6 +3,7 @@ package com.pellarix.gramsieve.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -149,5 +153,44 @@ public class AlertSettingsClickListenerTest {
         ChannelAlerts.AlertRule rule = ConfigParser.load(activity).channelAlerts.dialogs.get(ChannelAlerts.keyFor(0, -1001234L));
         assertNotNull(rule);
         assertEquals(ChannelAlerts.RingerMode.SILENT, rule.mode);
+    }
+
+    @Test
+    public void noteShowsTheChatsAlertWithTheTypedKeywordsAndClearTakesItAway() throws Throwable {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StandInXposedInterface host = new StandInXposedInterface();
+        host.applicationInfo.sourceDir = "gramsieve.apk";
+        host.applicationInfo.nativeLibraryDir = "target/native";
+        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
+        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
+        NativeBridge.initialized = true;
+        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        EditText keywords = null;
+        List<Button> buttons = new ArrayList<>();
+        for (View v : views) {
+            if (keywords == null && v instanceof EditText e) {
+                keywords = e;
+            } else if (v instanceof Button b && !(v instanceof Switch)) {
+                buttons.add(b);
+            }
+        }
+        // The warning section's note and clear buttons come before the dialog's close and save.
+        Button note = buttons.get(buttons.size() - 4);
+        Button clear = buttons.get(buttons.size() - 3);
+        keywords.setText("launch");
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        String key = ChannelAlerts.keyFor(0, -1001234L);
+
+        assertTrue(note.performClick());
+        Notification shown = shadowOf(manager).getNotification(key, 0);
+        assertNotNull(shown);
+        assertEquals("launch", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        assertTrue(clear.performClick());
+        assertNull(shadowOf(manager).getNotification(key, 0));
+        assertNull(ConfigParser.load(activity).channelAlerts.dialogs.get(key));
     }
 }
