@@ -1,9 +1,6 @@
 package com.pellarix.gramsieve.internal;
 
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 /**
  * The input method side of a text view: the view, a lazy InputMethodManager and the keyboard
@@ -41,22 +38,7 @@ public final class ObjectIds {
             String subtitle, Object subtitleColor, Object icon, Object colors, Object modifier, Object padding,
             boolean enabled, UiComposer composer, int changed, int changed1, int defaults) {
         boolean active = (defaults & 1024) != 0 || enabled;
-        Element rowModifier = androidx.compose.foundation.a.c(androidx.compose.foundation.layout.c.a, active, title,
-                () -> onCheckedChange.invoke(!checked), 0);
-        LinearLayout row = composer.startViewNode(LinearLayout.class, LinearLayout::new);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        NodeSetters.applyModifier(row, SharedHelpers.materialize(composer, rowModifier));
-        LinearLayout texts = composer.startViewNode(LinearLayout.class, LinearLayout::new);
-        texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
-        ContextUtil.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 1, true, Integer.MAX_VALUE, 1, null, null,
-                composer, 0, 0, 0);
-        if (subtitle != null) {
-            ContextUtil.text(subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 1, true, Integer.MAX_VALUE, 1, null, null,
-                    composer, 0, 0, 0);
-        }
-        composer.endNode(true);
+        ClassLoaderProbe.startLabelledRow(title, subtitle, active, () -> onCheckedChange.invoke(!checked), composer);
         ToggleSwitch.switchToggle(checked, onCheckedChange, null, null, active, composer, 0, 0);
         composer.endNode(true);
     }
