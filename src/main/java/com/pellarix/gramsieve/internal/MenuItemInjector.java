@@ -121,7 +121,7 @@ public final class MenuItemInjector {
     }
 
     public static void logDebug(String line) {
-        Log.d(TAG, line);
+        GramLog.hook(TAG, line);
     }
 
     /** Drops the drawables a filter pass left on the view's overlay. */
@@ -403,6 +403,7 @@ public final class MenuItemInjector {
     /** The config, message record and filter decision for the message shown in view. */
     public FilterEntry resolveViewState(View view, Object message, Object related) {
         FilterConfig config = configProvider.getConfig(view.getContext());
+        logger.enabled = config.debugLogging;
         DialogMessage record = message == null ? null : FilterResolver.buildRecord(view, message, related);
         FilterSettings settings = config.enabled && record != null ? decide(config, record) : null;
         return new FilterEntry(config, record, settings, ChildListInfo.DEFAULT, message, related);

@@ -285,6 +285,7 @@ public final class StatsCounter {
         }
         // Counted before deduplication and rate limiting, so these include calls that log nothing.
         this.globalCounts.incrementAndGet(0);
+        this.stateCounts.incrementAndGet(cat.ordinal());
         this.globalCounts.incrementAndGet(NativeBridge.text(-5921683446279738996L, -2914396271235768007L).equals(fr) ? 1
                 : (NativeBridge.text(9041270646998927226L, -5684125992909614452L).equals(fr) ? 2 : 3));
 

@@ -69,6 +69,7 @@ public class ViewHooker2Test {
 
         FilterConfig config = new FilterConfig();
         config.action = FilterConfig.Action.HIDE;
+        config.debugLogging = true;
         config.globalRules.add(RuleFactory.newRule("r1", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.ANY, "spam"));
         ConfigParser.save(activity, config);
 
@@ -95,5 +96,13 @@ public class ViewHooker2Test {
         assertEquals(View.VISIBLE, plainCell.getVisibility());
         assertEquals(120, plainCell.getLayoutParams().height);
         assertTrue(plainCell.isEnabled());
+
+        // With debug logging on, the decision goes through GramLog's pipeline into the module's log.
+        boolean[] flushed = new boolean[1];
+        Thread waiter = new Thread(() -> flushed[0] = GramLog.awaitFlush(5000));
+        waiter.start();
+        waiter.join();
+        assertTrue(flushed[0]);
+        assertEquals(1L, host.logs.stream().filter(line -> line.contains(ViewFilterAction.APPLY + " ")).count());
     }
 }
