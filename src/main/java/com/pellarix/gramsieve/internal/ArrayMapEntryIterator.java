@@ -6,17 +6,23 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 /**
- * Walks the entries of an ArrayMap by index. The iterator is itself the current entry, so
- * setValue writes through to the map.
+ * Walks an ArrayMap by index: kind 0 yields its keys, kind 1 its values, and the entry walk
+ * yields the iterator itself as the current entry, so setValue writes through to the map.
  */
 public final class ArrayMapEntryIterator implements Iterator, Map.Entry {
     public final ArrayMap map;
+    public final int kind;
     public int end;
     public int index = -1;
     public boolean entryValid;
 
     public ArrayMapEntryIterator(ArrayMap map) {
+        this(map, 2);
+    }
+
+    public ArrayMapEntryIterator(ArrayMap map, int kind) {
         this.map = map;
+        this.kind = kind;
         this.end = map.l;
     }
 
@@ -32,7 +38,7 @@ public final class ArrayMapEntryIterator implements Iterator, Map.Entry {
         }
         index++;
         entryValid = true;
-        return this;
+        return kind == 0 ? map.keyAt(index) : kind == 1 ? map.valueAt(index) : this;
     }
 
     @Override

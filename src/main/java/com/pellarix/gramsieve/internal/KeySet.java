@@ -2,7 +2,6 @@ package com.pellarix.gramsieve.internal;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * The keys of an ArrayMap as a set backed by the map: removing a key removes its entry.
@@ -16,35 +15,7 @@ public final class KeySet extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new Iterator() {
-            int index = -1;
-            int end = map.l;
-            boolean valid;
-
-            @Override
-            public boolean hasNext() {
-                return index + 1 < end;
-            }
-
-            @Override
-            public Object next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                valid = true;
-                return map.keyAt(++index);
-            }
-
-            @Override
-            public void remove() {
-                if (!valid) {
-                    throw new IllegalStateException();
-                }
-                map.removeAt(index--);
-                end--;
-                valid = false;
-            }
-        };
+        return new ArrayMapEntryIterator(map, 0);
     }
 
     @Override
