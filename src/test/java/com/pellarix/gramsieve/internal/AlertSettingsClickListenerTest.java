@@ -15,12 +15,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import com.pellarix.gramsieve.ViewTree;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
 import io.github.libxposed.api.StandInXposedInterface;
@@ -57,15 +57,6 @@ public class AlertSettingsClickListenerTest {
         }
     }
 
-    private static void collect(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void saveStoresEnabledKeywordUnderTheChatKey() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -90,8 +81,7 @@ public class AlertSettingsClickListenerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
+        List<View> views = ViewTree.all(dialog.getWindow().getDecorView());
         Switch enabled = null;
         EditText keywords = null;
         Button save = null;
@@ -130,8 +120,7 @@ public class AlertSettingsClickListenerTest {
         module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
         new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
+        List<View> views = ViewTree.all(dialog.getWindow().getDecorView());
         // The mode row: the first clickable row of the dialog that is not a button, switch or field.
         View modeRow = null;
         Button save = null;
@@ -166,8 +155,7 @@ public class AlertSettingsClickListenerTest {
         NativeBridge.initialized = true;
         module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
         new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        List<View> views = ViewTree.all(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         EditText keywords = null;
         List<Button> buttons = new ArrayList<>();
         for (View v : views) {

@@ -18,11 +18,11 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.pellarix.gramsieve.ViewTree;
 import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.core.RuleFactory;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,36 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class FilterPanel2Test {
     /** Depth-first search for the button showing the given text. */
     private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = findButton(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (Button) ViewTree.all(view).stream()
+                .filter(v -> v instanceof Button && text.contentEquals(((Button) v).getText())).findFirst().orElse(null);
     }
 
     /** Depth-first search for the first view of the given class. */
     private static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = findFirst(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ViewTree.all(view).stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     /** Opens the panel for the global lists on a plain activity over a stored config of two rules. */
@@ -88,21 +65,9 @@ public class FilterPanel2Test {
 
     /** The confirm button: the last button of the dialog's footer. */
     private static Button confirmButton(Dialog dialog) {
-        List<Button> buttons = new ArrayList<>();
-        collectButtons(dialog.getWindow().getDecorView(), buttons);
-        return buttons.get(buttons.size() - 1);
-    }
-
-    private static void collectButtons(View view, List<Button> out) {
-        if (view instanceof Button && !(view instanceof CompoundButton)) {
-            out.add((Button) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectButtons(group.getChildAt(i), out);
-            }
-        }
+        List<View> buttons = ViewTree.all(dialog.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof Button && !(v instanceof CompoundButton)).toList();
+        return (Button) buttons.get(buttons.size() - 1);
     }
 
     @Test

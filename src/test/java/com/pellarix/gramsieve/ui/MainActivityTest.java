@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.pellarix.gramsieve.ViewTree;
 import com.pellarix.gramsieve.config.ConfigContentProvider;
 import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.internal.ConfigParser;
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,18 +44,7 @@ public class MainActivityTest {
     }
 
     private static <T extends View> T find(View view, Class<T> kind, int[] index) {
-        if (view.getClass() == kind && index[0]-- == 0) {
-            return kind.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), kind, index);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ViewTree.all(view).stream().filter(v -> v.getClass() == kind).skip(index[0]).map(kind::cast).findFirst().orElse(null);
     }
 
     /** The labels as the screen words them for the device's language (no app language saved). */
@@ -65,22 +54,11 @@ public class MainActivityTest {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static void texts(View view, String text, List<TextView> found) {
-        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
     /** The shown texts equal to text, in screen order. */
     private static List<TextView> texts(View screen, String text) {
-        List<TextView> found = new ArrayList<>();
-        texts(screen, text, found);
-        return found;
+        return ViewTree.all(screen).stream()
+                .filter(v -> v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText()))
+                .map(TextView.class::cast).toList();
     }
 
     /** Taps the view as a finger would: the nearest clickable view holding it gets the click. */
