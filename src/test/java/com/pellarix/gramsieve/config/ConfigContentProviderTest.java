@@ -9,7 +9,11 @@ import com.pellarix.gramsieve.core.FilterConfig;
 import com.pellarix.gramsieve.core.RuleFactory;
 import com.pellarix.gramsieve.internal.ConfigParser;
 import com.pellarix.gramsieve.internal.DiagnosticRecord;
+import com.pellarix.gramsieve.internal.FilterEventRecord;
 import com.pellarix.gramsieve.internal.GramLog;
+import com.pellarix.gramsieve.internal.SettingsStore;
+import com.pellarix.gramsieve.internal.SnapshotState2;
+import com.pellarix.gramsieve.internal.TypeToken;
 import com.pellarix.gramsieve.protection.NativeBridge;
 
 import com.google.gson.Gson;
@@ -68,5 +72,29 @@ public class ConfigContentProviderTest {
 
         Bundle tail = provider.call(NativeBridge.text(6049806646133674759L, -4957934528981409906L), null, null);
         assertTrue(tail.getString(NativeBridge.text(-5819203598307832342L, -3849613701579306823L)).contains("hidden message 42"));
+    }
+
+    @Test
+    public void matchEventsAreKeptNewestFirstAndServed() {
+        ConfigContentProvider provider = Robolectric.setupContentProvider(ConfigContentProvider.class);
+        String record = NativeBridge.text(-3954801098212040956L, -2109527566315227726L);
+        String countKey = NativeBridge.text(6412006737534927757L, 7257619249530900165L);
+        for (long messageId = 1L; messageId <= 2L; messageId++) {
+            FilterEventRecord event = new FilterEventRecord();
+            event.dialogId = 7L;
+            event.messageId = messageId;
+            event.action = "HIDE";
+            Bundle report = new Bundle();
+            report.putString(NativeBridge.text(2930315476181798998L, -2054716078100188976L), SettingsStore.gson.toJson(event));
+            assertEquals((int) messageId, provider.call(record, null, report).getInt(countKey));
+        }
+
+        Bundle served = provider.call(NativeBridge.text(-896956894425161406L, 9134569729149935292L), null, null);
+        SnapshotState2 events = SettingsStore.gson.fromJson(
+                served.getString(NativeBridge.text(-3717638025282371647L, -7486892131797422975L)), new TypeToken<>(SnapshotState2.class));
+        assertEquals(2, served.getInt(countKey));
+        assertEquals(2L, events.entries.get(0).messageId);
+        assertEquals(1L, events.entries.get(1).messageId);
+        assertEquals("HIDE", events.entries.get(1).action);
     }
 }
