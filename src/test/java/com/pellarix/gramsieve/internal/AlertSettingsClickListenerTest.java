@@ -60,13 +60,7 @@ public class AlertSettingsClickListenerTest {
     @Test
     public void saveStoresEnabledKeywordUnderTheChatKey() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StandInXposedInterface host = new StandInXposedInterface();
-        host.applicationInfo.sourceDir = "gramsieve.apk";
-        host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        ModuleHost module = StartedModule.start(new StandInXposedInterface(), activity);
         MenuItemInjector injector = module.injector;
         assertNotNull(injector);
         assertEquals("tb40875ef75737528079f5299", NativeBridge.text(-5344171678677294974L, 430652818312890026L));
@@ -111,13 +105,7 @@ public class AlertSettingsClickListenerTest {
     @Test
     public void silentChosenInTheModePickerIsSaved() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StandInXposedInterface host = new StandInXposedInterface();
-        host.applicationInfo.sourceDir = "gramsieve.apk";
-        host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        ModuleHost module = StartedModule.start(new StandInXposedInterface(), activity);
         new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> views = ViewTree.all(dialog.getWindow().getDecorView());
@@ -147,13 +135,7 @@ public class AlertSettingsClickListenerTest {
     @Test
     public void noteShowsTheChatsAlertWithTheTypedKeywordsAndClearTakesItAway() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StandInXposedInterface host = new StandInXposedInterface();
-        host.applicationInfo.sourceDir = "gramsieve.apk";
-        host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        ModuleHost module = StartedModule.start(new StandInXposedInterface(), activity);
         new AlertSettingsClickListener(module.injector, new FakeChat(), new FakeItem(), activity, 1).onClick(new View(activity));
         List<View> views = ViewTree.all(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         EditText keywords = null;

@@ -52,11 +52,13 @@ public class FilterPanel2Test {
         saved.globalRules.add(RuleFactory.newRule("r1", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.TEXT, "spam"));
         saved.globalRules.add(RuleFactory.newRule("r2", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.TEXT, "promo"));
         ConfigParser.save(activity, saved);
+        // The panel edits the stored config; its listener saves each accepted edit, as the host does.
         FilterStore store = new FilterStore(ConfigParser.load(activity));
         FilterValidator saver = value -> {
             ConfigParser.save(activity, (FilterConfig) value);
             return Boolean.TRUE;
         };
+        // Chat id 0 shows the global lists.
         FilterPanel2 panel = new FilterPanel2(activity, "en", 0L, Color.BLACK, Color.GRAY, Color.BLUE, Color.WHITE,
                 new ConfigHolder(store), saver, new ClickBinder());
         activity.setContentView(panel.rootLayout);
@@ -162,24 +164,7 @@ public class FilterPanel2Test {
     @Test
     public void deleteButtonOfTheRuleDialogRemovesTheRuleFromTheSavedConfig() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-
-        FilterConfig saved = new FilterConfig();
-        saved.globalRules.add(RuleFactory.newRule("r1", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.TEXT, "spam"));
-        saved.globalRules.add(RuleFactory.newRule("r2", FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleTarget.TEXT, "promo"));
-        ConfigParser.save(activity, saved);
-
-        // The panel edits the stored config; its listener saves each accepted edit, as the host does.
-        FilterStore store = new FilterStore(ConfigParser.load(activity));
-        FilterValidator saver = value -> {
-            ConfigParser.save(activity, (FilterConfig) value);
-            return Boolean.TRUE;
-        };
-        // Chat id 0 shows the global lists.
-        FilterPanel2 panel = new FilterPanel2(activity, "en", 0L, Color.BLACK, Color.GRAY, Color.BLUE, Color.WHITE,
-                new ConfigHolder(store), saver, new ClickBinder());
-        activity.setContentView(panel.rootLayout);
+        FilterPanel2 panel = openPanel(activity);
         // Each rule row is followed by a divider.
         assertEquals(4, panel.listContainer.getChildCount());
 
@@ -205,7 +190,7 @@ public class FilterPanel2Test {
         assertEquals(1, reloaded.globalRules.size());
         assertEquals("r2", reloaded.globalRules.get(0).id);
         assertEquals("promo", reloaded.globalRules.get(0).pattern);
-        assertEquals(1, store.config.globalRules.size());
+        assertEquals(1, ((FilterStore) panel.configHolder.source).config.globalRules.size());
         // The dismissal refreshed the panel: one row (plus its divider) for the remaining rule.
         assertEquals(2, panel.listContainer.getChildCount());
         ViewGroup remaining = (ViewGroup) ((ViewGroup) panel.listContainer.getChildAt(0)).getChildAt(0);

@@ -40,13 +40,7 @@ public class FilterRuleClickListener2Test {
     @Test
     public void hideSimilarSavesALiteralRuleForTheMessagesChat() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StandInXposedInterface host = new StandInXposedInterface();
-        host.applicationInfo.sourceDir = "gramsieve.apk";
-        host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        ModuleHost module = StartedModule.start(new StandInXposedInterface(), activity);
         MenuItemInjector injector = module.injector;
         assertEquals("t78dcaac492e5d756f973caa7", NativeBridge.text(2543296287582626473L, -5845352244686318765L));
         assertEquals("t24334f0f24699bfa5959e484", NativeBridge.text(-4061054606457272269L, -6457894578856934438L));

@@ -30,15 +30,20 @@ public class ModeControllerTest {
         NativeBridge.initialized = true;
     }
 
+    /** Opens the mode panel for chat -1001 on the activity; each applied chat and rule goes into applied. */
+    private static ModeController openPanel(Activity activity, FilterValidator onResult, List<Object[]> applied) {
+        ModeController panel = new ModeController(activity, ModeControllerTest.class.getClassLoader(), 0, -1001L,
+                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
+                onResult, (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
+        activity.setContentView(panel.root);
+        return panel;
+    }
+
     @Test
     public void appliesTheTypedKeywordsToTheChosenChat() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object[]> applied = new ArrayList<>();
-        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
-                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
-                rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(),
-                (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
-        activity.setContentView(panel.root);
+        ModeController panel = openPanel(activity, rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(), applied);
 
         panel.requiredInput.setText("spam, promo");
         assertTrue(panel.applyButton.isEnabled());
@@ -54,11 +59,7 @@ public class ModeControllerTest {
     public void tappedChatAndModeChipGoIntoTheAppliedRule() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object[]> applied = new ArrayList<>();
-        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
-                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
-                rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(),
-                (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
-        activity.setContentView(panel.root);
+        ModeController panel = openPanel(activity, rule -> !((AccountFilters.AccountRule) rule).required.isEmpty(), applied);
         // The client's chats, as the loader reads them from the client's own classes.
         panel.items.add(new Item(-2002L, "news"));
         panel.items.add(new Item(-3003L, "music"));
@@ -83,10 +84,7 @@ public class ModeControllerTest {
     public void customKeywordsButtonOpensTheKeywordFieldsWhoseWordsAreApplied() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object[]> applied = new ArrayList<>();
-        ModeController panel = new ModeController(activity, getClass().getClassLoader(), 0, -1001L,
-                new AccountFilters.AccountRule(), "en", 0xFF000000, 0xFF666666, 0xFF2196F3, 0xFFFFFFFF, 0xFFCCCCCC,
-                rule -> true, (chatId, rule) -> applied.add(new Object[] {chatId, rule}), new ClickBinder());
-        activity.setContentView(panel.root);
+        ModeController panel = openPanel(activity, rule -> true, applied);
         View custom = panel.root.findViewWithTag(NativeBridge.text(6201940232168741488L, -2802524703121201246L)
                 + NativeBridge.text(-2582054456854910940L, 4927957231226066604L));
         View section = (View) panel.excludedInput.getParent();

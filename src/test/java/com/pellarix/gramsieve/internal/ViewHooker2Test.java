@@ -56,12 +56,7 @@ public class ViewHooker2Test {
     public void bindHookHidesTheCellOfAMatchingMessageOnly() throws Throwable {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         StandInXposedInterface host = new StandInXposedInterface();
-        host.applicationInfo.sourceDir = "gramsieve.apk";
-        host.applicationInfo.nativeLibraryDir = "target/native";
-        ModuleHost module = new ModuleHost(host, StandInXposedInterface.moduleLoaded(activity.getPackageName()));
-        System.loadLibrary("gramsieve_catalog_2fae5d7b3c4cfd91");
-        NativeBridge.initialized = true;
-        module.onPackageLoaded(StandInXposedInterface.packageLoaded(activity.getPackageName(), getClass().getClassLoader()));
+        ModuleHost module = StartedModule.start(host, activity);
         MenuItemInjector injector = module.injector;
         assertNotNull(injector);
         // The fake's field name is the stand-in catalog's token for the text key buildRecord reads.
