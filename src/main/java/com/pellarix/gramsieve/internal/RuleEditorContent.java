@@ -58,14 +58,8 @@ public final class RuleEditorContent implements BinaryFunction {
             return Unit.INSTANCE;
         }, androidx.compose.foundation.layout.c.a, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
                 new TextStyleDefaults(123), null, false, 8, 3, null, null, null, composer, 384, 12585984, 0);
-        UiHelpers.chipRow(targetLabels, targetIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
-            targetIndexState.set(((Number) index).intValue());
-            return Unit.INSTANCE;
-        }, composer, 0);
-        UiHelpers.chipRow(modeLabels, modeIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
-            modeIndexState.set(((Number) index).intValue());
-            return Unit.INSTANCE;
-        }, composer, 0);
+        RuleListScreen.chipRowFor(targetLabels, targetIndexState, composer);
+        RuleListScreen.chipRowFor(modeLabels, modeIndexState, composer);
         String addLabel = t.choose(NativeBridge.text(-2081382149565630903L, -857823367063537010L),
                 NativeBridge.text(-7675153962843988218L, -351370844139239943L),
                 NativeBridge.text(-205641681622250910L, -8563072863008844364L));

@@ -65,14 +65,8 @@ public final class RuleListScreen implements BinaryFunction {
                     composer, 0, 0, 0);
         }
         composer.endGroup(false);
-        UiHelpers.chipRow(targetLabels, targetIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
-            targetIndexState.set(((Number) index).intValue());
-            return Unit.INSTANCE;
-        }, composer, 0);
-        UiHelpers.chipRow(modeLabels, modeIndexState.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
-            modeIndexState.set(((Number) index).intValue());
-            return Unit.INSTANCE;
-        }, composer, 0);
+        chipRowFor(targetLabels, targetIndexState, composer);
+        chipRowFor(modeLabels, modeIndexState, composer);
         ToggleSwitch.switchToggle(Boolean.TRUE.equals(caseSensitiveState.getValue()), checked -> {
             caseSensitiveState.setValue(checked);
             return Unit.INSTANCE;
@@ -84,5 +78,13 @@ public final class RuleListScreen implements BinaryFunction {
                 onConfigChange, visible, patternState, errorState, modeIndexState, editingIndexState, targetIndexState,
                 caseSensitiveState), ModifierFactory.create(), false, null, 0.0f, 0.0f, 0.0f, null, composer, 0, 504);
         return Unit.INSTANCE;
+    }
+
+    /** A chip per label with the one at state's index selected; tapping a chip moves state to it. */
+    static void chipRowFor(List labels, MutableIntState state, Composer composer) {
+        UiHelpers.chipRow(labels, state.get(), NoopModifier.INSTANCE, null, 0.0f, 0.0f, 0.0f, 8.0f, index -> {
+            state.set(((Number) index).intValue());
+            return Unit.INSTANCE;
+        }, composer, 0);
     }
 }
