@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -69,6 +70,15 @@ public class MainActivityTest {
         }
         assertTrue(target.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSettingsScreenStartsBelowAnyActionBar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActionBar bar = activity.getActionBar();
+        int[] at = new int[2];
+        activity.findViewById(android.R.id.content).getLocationInWindow(at);
+        assertTrue(bar == null || !bar.isShowing() || at[1] >= bar.getHeight());
     }
 
     @Test
