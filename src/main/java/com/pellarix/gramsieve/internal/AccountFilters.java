@@ -145,7 +145,7 @@ public final class AccountFilters {
     public final AccountFilters copy() {
         AccountFilters c = new AccountFilters();
         if (accounts != null) {
-            accounts.forEach((key, value) -> c.accounts.put(key, value.copy()));
+            accounts.forEach((key, value) -> c.accounts.put(key, value == null ? null : value.copy()));
         }
         Map<String, AccountRule> safe = new LinkedHashMap<>();
         if (c.accounts != null) {

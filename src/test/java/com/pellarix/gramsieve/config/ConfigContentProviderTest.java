@@ -51,6 +51,20 @@ public class ConfigContentProviderTest {
     }
 
     @Test
+    public void aStoredAccountRuleThatIsNullIsDroppedOnSave() {
+        ConfigContentProvider provider = Robolectric.setupContentProvider(ConfigContentProvider.class);
+        String configKey = NativeBridge.text(4300195033057666324L, -6584412236747148179L);
+        Bundle edit = new Bundle();
+        edit.putString(configKey, "{\"search\":{\"accounts\":{\"1\":null,\"2\":{}}}}");
+
+        Bundle saved = provider.call(NativeBridge.text(1294391704951184814L, -5838791612783148260L), null, edit);
+
+        FilterConfig read = ConfigParser.fromJson(saved.getString(configKey));
+        assertEquals(1, read.search.accounts.size());
+        assertTrue(read.search.accounts.containsKey("2"));
+    }
+
+    @Test
     public void aRecordedLogEntryIsReadBackFromTheLogTail() throws Exception {
         ConfigContentProvider provider = Robolectric.setupContentProvider(ConfigContentProvider.class);
         DiagnosticRecord record = new DiagnosticRecord();
