@@ -79,9 +79,9 @@ public final class ComposeContentSetup implements ComposeSlot {
                     if (noAffix) {
                         affixSummary = this.resolver.choose(NativeBridge.text(-2730304065716547359L, 6290983204878502022L), NativeBridge.text(-3341882864309142836L, 1046155634325481624L), NativeBridge.text(-1454071286196102115L, 2733302110435676548L));
                     } else {
-                        affixSummary = this.config.enhancements.outgoingPrefix
+                        affixSummary = (outgoingPrefix == null ? "" : outgoingPrefix)
                                 + NativeBridge.text(-3433782021043124717L, 2361201793176906128L)
-                                + this.config.enhancements.outgoingSuffix;
+                                + (this.config.enhancements.outgoingSuffix == null ? "" : this.config.enhancements.outgoingSuffix);
                     }
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
                     Object affixAction = composer.H();
