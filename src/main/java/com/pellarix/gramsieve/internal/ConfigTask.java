@@ -18,6 +18,8 @@ public final class ConfigTask implements BinaryFunction {
 
     public final boolean reverseLayout;
 
+    private final int flags;
+
     public ConfigTask(List items, int regularAdapters, ConfigConsumer additionalAdapters, Modifier2 itemProvider, long stickyIndices, boolean contentPadding, boolean reverseLayout, int flags) {
         this.items = items;
         this.regularAdapters = regularAdapters;
@@ -26,6 +28,7 @@ public final class ConfigTask implements BinaryFunction {
         this.stickyIndices = stickyIndices;
         this.contentPadding = contentPadding;
         this.reverseLayout = reverseLayout;
+        this.flags = flags;
     }
 
     @Override
@@ -34,8 +37,8 @@ public final class ConfigTask implements BinaryFunction {
         // throw before anything is applied.
         Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
-        // apply receives flags built from the constant 1 by spreadBits.
-        int updatedFlags = UiHelpers.spreadBits(1);
+        // apply receives flags built from the stored flags with bit 1 set by spreadBits.
+        int updatedFlags = UiHelpers.spreadBits(flags | 1);
         // Forwards the stored fields in constructor order, followed by the composer.
         KeyMatcher.apply(
                 items,
