@@ -202,16 +202,18 @@ public final class DiskCache {
          }
          // Updates the cached total by the change in size, e.g. 5000 - 1000 old + 1500 new = 5500.
          // An old size larger than the total, or an overflow, marks the total unknown instead.
-         if (cachedTotalSize >= 0) {
-            if (oldSize > cachedTotalSize) {
-               cachedTotalSize = -1L;
-               lastSizeScanNanos = 0L;
-            } else {
-               try {
-                  cachedTotalSize = Math.addExact(cachedTotalSize, size - oldSize);
-               } catch (ArithmeticException overflow) {
+         synchronized (this) {
+            if (cachedTotalSize >= 0) {
+               if (oldSize > cachedTotalSize) {
                   cachedTotalSize = -1L;
                   lastSizeScanNanos = 0L;
+               } else {
+                  try {
+                     cachedTotalSize = Math.addExact(cachedTotalSize, size - oldSize);
+                  } catch (ArithmeticException overflow) {
+                     cachedTotalSize = -1L;
+                     lastSizeScanNanos = 0L;
+                  }
                }
             }
          }
