@@ -41,7 +41,12 @@ public final class EmojiTextWatcher implements TextWatcher {
             spanWatcher = new EmojiSpanWatcher(editText);
             manager.initLock.writeLock().lock();
             try {
-                manager.initCallbacks.add(spanWatcher);
+                state = manager.getLoadState();
+                if (state == EmojiManager.LOAD_STATE_SUCCEEDED) {
+                    processText(editText, state);
+                } else {
+                    manager.initCallbacks.add(spanWatcher);
+                }
             } finally {
                 manager.initLock.writeLock().unlock();
             }
