@@ -105,7 +105,7 @@ public abstract class EntryDiagnosticsBuilder {
             }
         }
         for (var receipt : receipts) {
-            diagnostics.put(receipt.optString("package"), receipt);
+            diagnostics.putIfAbsent(receipt.optString("package"), receipt);
         }
         var launchIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (var resolved : packageManager.queryIntentActivities(launchIntent, 0)) {
