@@ -46,6 +46,9 @@ public final class HookManager {
                 shown.setTag(content);
                 return;
             }
+            if (shown != null && shown.getParent() instanceof ViewGroup) {
+                ((ViewGroup) shown.getParent()).removeView(shown);
+            }
             FrameLayout placeholder = new FrameLayout(container.getContext());
             placeholder.setTag(content);
             placeholder.setClickable(true);
