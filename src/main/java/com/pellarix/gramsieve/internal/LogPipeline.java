@@ -478,7 +478,7 @@ public final class LogPipeline implements MessageHandler, ValueComputer {
             float coefficient = FlingSpline.evaluate(duration > 0 ? (float) millis / duration : 1.0f).velocityCoefficient;
             // The sign of delta gives the direction. Multiplying by 1000 turns a per-millisecond
             // rate into a per-second one.
-            vectorN4.set(i, Math.signum(segment.delta) * coefficient * segment.scale / duration * 1000.0f);
+            vectorN4.set(i, duration > 0 ? Math.signum(segment.delta) * coefficient * segment.scale / duration * 1000.0f : 0.0f);
         }
         VectorN vectorN5 = (VectorN) this.tertiary;
         if (vectorN5 != null) {
