@@ -551,7 +551,7 @@ public final class StallMonitor {
             // thread will run this check. pendingCheck is dropped so stopSampling has nothing to
             // remove.
             if (!posted) {
-                tickState.arm(System.nanoTime());
+                tickState.clear();
                 pendingCheck = null;
             }
         }
@@ -692,7 +692,7 @@ public final class StallMonitor {
                         .append(NativeBridge.text(6192994119343069622L, 8628403824609908039L)).append(snapshot.errors)
                         .append(NativeBridge.text(4089556911978898962L, 1304259073109332847L)).append(snapshot.timeouts)
                         .append(NativeBridge.text(3175449191559202373L, -3415198793651011123L)).append(nanosToMillis(snapshot.bytes))
-                        .append(NativeBridge.text(5607611136899237274L, -58394650264171349L)).append(nanosToMillis(snapshot.hits))
+                        .append(NativeBridge.text(5607611136899237274L, -58394650264171349L)).append(snapshot.hits)
                         .append(NativeBridge.text(-1270250120559576197L, 1389385553050941121L)).append(snapshot.misses)
                         .append(NativeBridge.text(4895228765501594040L, -4768628131126729362L)).append(snapshot.drops)
                         .append(NativeBridge.text(5350996617458930171L, -5168717634615040186L)).append(nanosToMillis(snapshot.waitNanos))
