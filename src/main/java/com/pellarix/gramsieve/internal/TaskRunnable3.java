@@ -442,7 +442,6 @@ public final class TaskRunnable3 implements Runnable {
                                 for (int i24 = 0; i24 < arrayList2.size(); i24++) {
                                     if (arrayList2.get(i24) != null) {
                                         AnimationHooks.onEnd();
-                                        return;
                                     }
                                 }
                                 // Iterates backwards so each removal does not shift entries still
