@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
+import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
@@ -37,6 +38,9 @@ public final class TypefaceBuilder {
         if (family == null) {
             return null;
         }
-        return new Typeface.CustomFallbackBuilder(family.build()).build();
+        FontStyle fontStyle = new FontStyle(
+                (style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL,
+                (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT);
+        return new Typeface.CustomFallbackBuilder(family.build()).setStyle(fontStyle).build();
     }
 }
