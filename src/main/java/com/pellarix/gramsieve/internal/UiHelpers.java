@@ -447,7 +447,7 @@ public abstract class UiHelpers {
             LayoutResult layoutResult, boolean rtl, int width) {
         BoxRect cursor;
         if (layoutResult != null) {
-            transform.mapping.toTransformed(offset);
+            offset = transform.mapping.toTransformed(offset);
             cursor = layoutResult.cursorRectAt(offset);
         } else {
             cursor = BoxRect.ZERO;
@@ -1090,10 +1090,11 @@ public abstract class UiHelpers {
             // The dismiss handler is enabled only while visible is true, so onDismiss cannot fire
             // for a hidden sheet.
             boolean isVisible = (Boolean) visible.getValue();
+            boolean dismissChanged = composer.changedInstance(onDismiss);
             Object remembered = composer.rememberedValue();
-            // The adapter is created only when its slot is empty. After that the remembered
-            // instance is reused.
-            if (remembered == SpacingDefaults.Default) {
+            // The adapter is created when its slot is empty or onDismiss changes. Otherwise the
+            // remembered instance is reused.
+            if (dismissChanged || remembered == SpacingDefaults.Default) {
                 modifier = sheetModifier;
                 remembered = new FunctionAdapter(onDismiss, 0);
                 composer.updateRememberedValue(remembered);
