@@ -178,9 +178,13 @@ public abstract class ViewFilterUtils {
         // The larger of the measured and laid-out widths is used, so a view that has not been
         // measured yet keeps its last width.
         int width = Math.max(view.getMeasuredWidth(), view.getWidth());
-        // COLLAPSE with a positive collapseSize gives 24dp, e.g. density 2.75 gives 66px. Every
-        // other case forces height 0.
+        // COLLAPSE with a positive collapseSize gives 24dp, e.g. density 2.75 gives 66px, never
+        // taller than a positive original height. Every other case forces height 0.
         int targetHeight = action == FilterConfig.Action.COLLAPSE && collapseSize > 0 ? Math.round(24.0f * view.getResources().getDisplayMetrics().density) : 0;
+        ViewFilterState storedState = getViewState(view);
+        if (targetHeight > 0 && storedState != null && storedState.originalHeight > 0) {
+            targetHeight = Math.min(targetHeight, storedState.originalHeight);
+        }
         ReflectUtil2.invoke(view, overrideHeightMethod, width, targetHeight);
     }
 
