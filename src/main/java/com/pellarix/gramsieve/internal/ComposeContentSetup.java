@@ -47,13 +47,13 @@ public final class ComposeContentSetup implements ComposeSlot {
                 // The body runs only when this call returns true; otherwise the else branch calls
                 // composer.N() and nothing is drawn. The second argument is false only when bits 0
                 // and 4 of changed read 16, e.g. changed = 16 gives false, 17 or 0 give true.
-                if (composer.K(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     Composables.card(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a,
                             12.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0.0f, null,
                             ComposableLambdas.create(200662575, new ComposeContentSetup(this.resolver, this.config, this.entries, this.resetFeedback, this.canReset, this.summaryExpanded, this.onSelect, 1), composer),
                             composer, 24582, 14);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                 NativeBridge.text(-5332198670917677842L, -6634239404389848415L);
                 composeScope.getClass();
                 NativeBridge.text(4601589454014123229L, -1963644617736588597L);
-                if (composer.K(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     String affixTitle = this.resolver.choose(NativeBridge.text(-997360483949897722L, 7780578267275650691L), NativeBridge.text(262914166616792568L, -8949424276625305094L), NativeBridge.text(-4085635369871324560L, 449233866527661310L));
                     String outgoingPrefix = this.config.enhancements.outgoingPrefix;
                     // The fallback text is shown only when neither a prefix nor a suffix is set.
@@ -84,14 +84,14 @@ public final class ComposeContentSetup implements ComposeSlot {
                                 + (this.config.enhancements.outgoingSuffix == null ? "" : this.config.enhancements.outgoingSuffix);
                     }
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-                    Object affixAction = composer.H();
+                    Object affixAction = composer.rememberedValue();
                     Stopwatch stopwatch = SpacingDefaults.Default;
                     // The value read back is compared by reference with the shared
                     // SpacingDefaults.Default. Only on that match is a new ActionLambda built and
                     // handed to composer.b0; otherwise the object read back is reused.
                     if (affixAction == stopwatch) {
                         affixAction = new ActionLambda(15, this.resetFeedback);
-                        composer.b0(affixAction);
+                        composer.updateRememberedValue(affixAction);
                     }
                     ClassLoaderProbe.settingRow(affixTitle, null, affixSummary, null, null, null, null, null, (ActionProvider) affixAction, false, composer, 805306368, 3578);
                     NoopModifier noopModifier = NoopModifier.INSTANCE;
@@ -104,10 +104,10 @@ public final class ComposeContentSetup implements ComposeSlot {
                             + NativeBridge.text(-4004896995117568501L, -8194582461140956622L)
                             + this.config.enhancements.uploadParallelism;
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-                    Object parallelismAction = composer.H();
+                    Object parallelismAction = composer.rememberedValue();
                     if (parallelismAction == stopwatch) {
                         parallelismAction = new ActionLambda(16, this.canReset);
-                        composer.b0(parallelismAction);
+                        composer.updateRememberedValue(parallelismAction);
                     }
                     ClassLoaderProbe.settingRow(parallelismTitle, null, parallelismSummary, null, null, null, null, null, (ActionProvider) parallelismAction, false, composer, 805306368, 3578);
                     Checks.divider(androidx.compose.foundation.layout.b.h(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
@@ -134,17 +134,17 @@ public final class ComposeContentSetup implements ComposeSlot {
                     }
                     String toggleLabel = this.resolver.choose(toggleText, toggleText2, NativeBridge.text(textKey, textKey2));
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-                    Object toggleAction = composer.H();
+                    Object toggleAction = composer.rememberedValue();
                     if (toggleAction == stopwatch) {
                         toggleAction = new ActionLambda(17, this.summaryExpanded);
-                        composer.b0(toggleAction);
+                        composer.updateRememberedValue(toggleAction);
                     }
                     ActionProvider actionProvider = (ActionProvider) toggleAction;
                     ClassLoaderProbe.settingRow(entriesTitle, null, entriesSummary, null, toggleLabel, null, null, null, actionProvider, false, composer, 805306368, 3546);
                     if (((Boolean) this.summaryExpanded.getValue()).booleanValue()) {
                         // Each branch passes its own key to composer.S, and both fall through to
                         // the single composer.p(false) after the branch.
-                        composer.S(-653811717);
+                        composer.startReplaceGroup(-653811717);
                         NativeBridge.text(4964321193352728617L, -2859728478667600431L);
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
@@ -162,20 +162,20 @@ public final class ComposeContentSetup implements ComposeSlot {
                             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
                             // The non-short-circuit | always runs both checks. The handler is
                             // rebuilt when either check reports a change or the sentinel is read.
-                            boolean inputsChanged = composer.g(this.onSelect) | composer.e(enhancementType.ordinal());
-                            Object toggleHandler = composer.H();
+                            boolean inputsChanged = composer.changed(this.onSelect) | composer.changedInt(enhancementType.ordinal());
+                            Object toggleHandler = composer.rememberedValue();
                             if (inputsChanged || toggleHandler == stopwatch) {
                                 toggleHandler = new ToggleEventMapper(this.onSelect, enhancementType, 1);
-                                composer.b0(toggleHandler);
+                                composer.updateRememberedValue(toggleHandler);
                             }
                             ObjectIds.switchRow(enabled, (ConfigConsumer) toggleHandler, actionLabel, null, kindLabel, null, null, null, null, null, false, composer, 0, 0, 16360);
                         }
                     } else {
-                        composer.S(-688732845);
+                        composer.startReplaceGroup(-688732845);
                     }
-                    composer.p(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

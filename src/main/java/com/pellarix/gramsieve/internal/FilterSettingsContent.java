@@ -38,116 +38,116 @@ public abstract class FilterSettingsContent {
         onRequestEditRule.getClass();
         NativeBridge.text(5372170370835018636L, 5532464773501772758L);
         onEnter.getClass();
-        composer.T(729196974);
+        composer.startRestartGroup(729196974);
         NativeBridge.text(-7771121725015405526L, -6395293572353673895L);
         // Record which parameters changed since the previous composition.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(shape) ? 4 : 2) | changed;
+            dirty = (composer.changed(shape) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.i(colorTransform) ? 32 : 16;
+            dirty |= composer.changedInstance(colorTransform) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.g(t) ? 256 : 128;
+            dirty |= composer.changed(t) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.i(config) ? 2048 : 1024;
+            dirty |= composer.changedInstance(config) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.h(focusMode) ? 16384 : 8192;
+            dirty |= composer.changedBoolean(focusMode) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composer.i(onConfigChange) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onConfigChange) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composer.i(onRequestEditRule) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onRequestEditRule) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirty |= composer.i(onEnter) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onEnter) ? 8388608 : 4194304;
         }
         // 4793491 is bit 0 plus the low bit of each two-bit parameter group
         // (1+2+16+128+1024+8192+65536+524288+4194304), and 4793490 is the same value without bit
         // 0. The body is skipped only when the masked flags equal 4793490 exactly: bit 0 is clear
         // and every group holds only its low value, as when each check above took its false
         // branch.
-        if (composer.K(dirty & 1, (dirty & 4793491) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 4793491) != 4793490)) {
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Each remembered value follows the same shape. If its slot still holds the
             // SpacingDefaults.Default sentinel, a new value is created, stored and used; later
             // passes reuse the stored one. Slots are read in a fixed order, so adding, removing or
             // conditionally skipping one shifts every slot after it.
-            Object valueStateSlot = composer.H();
+            Object valueStateSlot = composer.rememberedValue();
             Stopwatch empty = SpacingDefaults.Default;
             if (valueStateSlot == empty) {
                 Object created = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(created);
+                composer.updateRememberedValue(created);
                 valueStateSlot = created;
             }
             MutableValue valueState = (MutableValue) valueStateSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object valueState2Slot = composer.H();
+            Object valueState2Slot = composer.rememberedValue();
             if (valueState2Slot == empty) {
                 valueState2Slot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(valueState2Slot);
+                composer.updateRememberedValue(valueState2Slot);
             }
             MutableValue valueState2 = (MutableValue) valueState2Slot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object valueState3Slot = composer.H();
+            Object valueState3Slot = composer.rememberedValue();
             if (valueState3Slot == empty) {
                 valueState3Slot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(valueState3Slot);
+                composer.updateRememberedValue(valueState3Slot);
             }
             MutableValue valueState3 = (MutableValue) valueState3Slot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object valueState4Slot = composer.H();
+            Object valueState4Slot = composer.rememberedValue();
             if (valueState4Slot == empty) {
                 valueState4Slot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(valueState4Slot);
+                composer.updateRememberedValue(valueState4Slot);
             }
             MutableValue valueState4 = (MutableValue) valueState4Slot;
             String outgoingPrefix = config.enhancements.outgoingPrefix;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            boolean prefixChanged = composer.g(outgoingPrefix);
-            Object prefixSlot = composer.H();
+            boolean prefixChanged = composer.changed(outgoingPrefix);
+            Object prefixSlot = composer.rememberedValue();
             // Recreated when outgoingPrefix changes as well, so any unsaved edit is replaced by
             // the saved value after a config update. A null prefix becomes "".
             if (prefixChanged || prefixSlot == empty) {
                 String currentPrefix = config.enhancements.outgoingPrefix;
                 prefixSlot = ContextUtil.stateOf(currentPrefix == null ? "" : currentPrefix);
-                composer.b0(prefixSlot);
+                composer.updateRememberedValue(prefixSlot);
             }
             MutableValue valueState5 = (MutableValue) prefixSlot;
             String outgoingSuffix = config.enhancements.outgoingSuffix;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            boolean suffixChanged = composer.g(outgoingSuffix);
-            Object suffixSlot = composer.H();
+            boolean suffixChanged = composer.changed(outgoingSuffix);
+            Object suffixSlot = composer.rememberedValue();
             // Same rule as the prefix: rebuilt on a saved change, with null stored as "".
             if (suffixChanged || suffixSlot == empty) {
                 String currentSuffix = config.enhancements.outgoingSuffix;
                 suffixSlot = ContextUtil.stateOf(currentSuffix == null ? "" : currentSuffix);
-                composer.b0(suffixSlot);
+                composer.updateRememberedValue(suffixSlot);
             }
             MutableValue valueState6 = (MutableValue) suffixSlot;
             int downloadParallelism = config.enhancements.downloadParallelism;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            boolean downloadChanged = composer.e(downloadParallelism);
-            Object downloadSlot = composer.H();
+            boolean downloadChanged = composer.changedInt(downloadParallelism);
+            Object downloadSlot = composer.rememberedValue();
             // The int is held as text for editing, so 4 becomes "4". A new state replaces any
             // pending edit whenever the saved value changes.
             if (downloadChanged || downloadSlot == empty) {
                 downloadSlot = ContextUtil.stateOf(String.valueOf(config.enhancements.downloadParallelism));
-                composer.b0(downloadSlot);
+                composer.updateRememberedValue(downloadSlot);
             }
             MutableValue valueState7 = (MutableValue) downloadSlot;
             int uploadParallelism = config.enhancements.uploadParallelism;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            boolean uploadChanged = composer.e(uploadParallelism);
-            Object uploadSlot = composer.H();
+            boolean uploadChanged = composer.changedInt(uploadParallelism);
+            Object uploadSlot = composer.rememberedValue();
             if (uploadChanged || uploadSlot == empty) {
                 uploadSlot = ContextUtil.stateOf(String.valueOf(config.enhancements.uploadParallelism));
-                composer.b0(uploadSlot);
+                composer.updateRememberedValue(uploadSlot);
             }
             MutableValue valueState8 = (MutableValue) uploadSlot;
             int targetLanguageIndex = 0;
@@ -173,14 +173,14 @@ public abstract class FilterSettingsContent {
                 targetLanguageIndex = languageIndex;
             }
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object categoriesSlot = composer.H();
+            Object categoriesSlot = composer.rememberedValue();
             if (categoriesSlot == empty) {
                 categoriesSlot = kotlin.collections.ArraysKt.toList(FeatureSettings.FeatureCategory.values());
-                composer.b0(categoriesSlot);
+                composer.updateRememberedValue(categoriesSlot);
             }
             List categories = (List) categoriesSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object typesSlot = composer.H();
+            Object typesSlot = composer.rememberedValue();
             // Built once, keeping in enum declaration order only the types available in this build
             // that are not content restriction aliases.
             if (typesSlot == empty) {
@@ -191,13 +191,13 @@ public abstract class FilterSettingsContent {
                         availableTypes.add(type);
                     }
                 }
-                composer.b0(availableTypes);
+                composer.updateRememberedValue(availableTypes);
                 typesSlot = availableTypes;
             }
             List enhancementTypes = (List) typesSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            boolean typesChanged = composer.g(enhancementTypes);
-            Object verificationSlot = composer.H();
+            boolean typesChanged = composer.changed(enhancementTypes);
+            Object verificationSlot = composer.rememberedValue();
             // Keyed on the types list, so the subset not yet verified on the device is recomputed
             // only when that list is replaced. It keeps the list's order and may be empty.
             if (typesChanged || verificationSlot == empty) {
@@ -210,7 +210,7 @@ public abstract class FilterSettingsContent {
                         pendingTypes.add(next);
                     }
                 }
-                composer.b0(verificationSlot);
+                composer.updateRememberedValue(verificationSlot);
             }
             List verificationTypes = (List) verificationSlot;
             UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
@@ -221,23 +221,23 @@ public abstract class FilterSettingsContent {
             // onConfigChange (131072), and 29360128 is onEnter (8388608). The non-short-circuit |
             // evaluates every term on every pass. shape and colorTransform are left out; they only
             // feed listModifier and contentPadding, which are rebuilt on every pass.
-            boolean contentChanged = ((dirty & 896) == 256) | composer.g(languageLabels) | composer.e(appLanguageIndex) | ((3670016 & dirty) == 1048576) | ((57344 & dirty) == 16384) | ((458752 & dirty) == 131072) | composer.i(config) | ((29360128 & dirty) == 8388608) | composer.g(targetLanguageLabels) | composer.e(targetLanguageIndex) | composer.i(categories) | composer.i(enhancementTypes) | composer.i(verificationTypes);
-            Object contentSlot = composer.H();
+            boolean contentChanged = ((dirty & 896) == 256) | composer.changed(languageLabels) | composer.changedInt(appLanguageIndex) | ((3670016 & dirty) == 1048576) | ((57344 & dirty) == 16384) | ((458752 & dirty) == 131072) | composer.changedInstance(config) | ((29360128 & dirty) == 8388608) | composer.changed(targetLanguageLabels) | composer.changedInt(targetLanguageIndex) | composer.changedInstance(categories) | composer.changedInstance(enhancementTypes) | composer.changedInstance(verificationTypes);
+            Object contentSlot = composer.rememberedValue();
             // Rebuild the list content only when one of its inputs changed.
             if (contentChanged || contentSlot == empty) {
                 // valueState5 through valueState8 are not passed here; they go only to the
                 // outgoing and parallelism rows below.
                 contentSlot = new EnhancementsContent(categories, t, languageLabels, appLanguageIndex, onRequestEditRule, focusMode, onConfigChange, config, onEnter, languageCodes, valueState2, targetLanguageLabels, targetLanguageIndex, targetLanguageCodes, enhancementTypes, verificationTypes, valueState3, valueState4, valueState);
-                composer.b0(contentSlot);
+                composer.updateRememberedValue(contentSlot);
             }
             UiHelpers.verticalList(listModifier, null, contentPadding, null, null, null, false, null, (UnaryFunction) contentSlot, composer, 0, 506);
             String generalTitle = t.choose(NativeBridge.text(2136660149241703798L, 5410966111372311459L), NativeBridge.text(-5475400073841129728L, -5236772199255895663L), NativeBridge.text(5690158941546621789L, -3617826345343332049L));
             String generalSubtitle = t.choose(NativeBridge.text(-836604438749569407L, -1931210661919786316L), NativeBridge.text(423832747416987130L, 5835619650430714785L), NativeBridge.text(-6870066576958236140L, -6038293563391119463L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object actionSlot = composer.H();
+            Object actionSlot = composer.rememberedValue();
             if (actionSlot == empty) {
                 actionSlot = new ActionHolder(18, valueState2);
-                composer.b0(actionSlot);
+                composer.updateRememberedValue(actionSlot);
             }
             ActionProvider actionProvider = (ActionProvider) actionSlot;
             ComposeLambda generalContent = ComposeLambdaFactory.rememberLambda(-784417363, new FilterScreenContent(t, config, onEnter, valueState2, 0), composer);
@@ -247,24 +247,24 @@ public abstract class FilterSettingsContent {
             ClassLoaderProbe.sheetRow(generalState, null, generalTitle, 0L, generalSubtitle, 0L, 0L, false, actionProvider, 0L, 0L, false, generalContent, composer, 100663302, 3818);
             String outgoingTitle = t.choose(NativeBridge.text(-997360483949897722L, 7780578267275650691L), NativeBridge.text(381174712175045073L, -1316624411110971278L), NativeBridge.text(-4782186675926713964L, -2769181881448437332L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object outgoingActionSlot = composer.H();
+            Object outgoingActionSlot = composer.rememberedValue();
             if (outgoingActionSlot == empty) {
                 outgoingActionSlot = new ActionHolder(2, valueState3);
-                composer.b0(outgoingActionSlot);
+                composer.updateRememberedValue(outgoingActionSlot);
             }
             ClassLoaderProbe.sheetRow(valueState3, null, outgoingTitle, 0L, null, 0L, 0L, false, (ActionProvider) outgoingActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(-652655836, new OutgoingFieldsContent(t, valueState5, valueState6, onEnter, valueState3), composer), composer, 100663302, 3834);
             String parallelismTitle = t.choose(NativeBridge.text(3869525575336360884L, -2440453474890408047L), NativeBridge.text(-4543440573348514260L, -7193756250137105694L), NativeBridge.text(-3411019363668552255L, 7304861653795683421L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object parallelismActionSlot = composer.H();
+            Object parallelismActionSlot = composer.rememberedValue();
             if (parallelismActionSlot == empty) {
                 parallelismActionSlot = new ActionHolder(3, valueState4);
-                composer.b0(parallelismActionSlot);
+                composer.updateRememberedValue(parallelismActionSlot);
             }
             ClassLoaderProbe.sheetRow(valueState4, null, parallelismTitle, 0L, null, 0L, 0L, false, (ActionProvider) parallelismActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(602126181, new FilterSettingsScreen(t, valueState7, valueState8, config, onEnter, valueState4), composer), composer, 100663302, 3834);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The scope receives the original changed flags, not dirty, together with the same
             // arguments.
@@ -287,38 +287,38 @@ public abstract class FilterSettingsContent {
         config.getClass();
         NativeBridge.text(-1361061917347155704L, 4901347864787656689L);
         onConfigChange.getClass();
-        composer.T(-1549223654);
+        composer.startRestartGroup(-1549223654);
         NativeBridge.text(3803386986051435067L, -359829995037723264L);
         // Record which parameters changed since the previous composition.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(shape) ? 4 : 2) | changed;
+            dirty = (composer.changed(shape) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.i(colorTransform) ? 32 : 16;
+            dirty |= composer.changedInstance(colorTransform) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.g(t) ? 256 : 128;
+            dirty |= composer.changed(t) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.i(config) ? 2048 : 1024;
+            dirty |= composer.changedInstance(config) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.i(onConfigChange) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onConfigChange) ? 16384 : 8192;
         }
         // This is the same test for five parameters. 9363 is 1+2+16+128+1024+8192, and 9362 is the
         // same value without bit 0.
-        if (composer.K(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             StyleHolder styleHolder = AndroidCompositionLocals_androidKt.b;
             NativeBridge.text(8706256091026893701L, 239884668614413876L);
-            Context context = (Context) composer.k(styleHolder);
+            Context context = (Context) composer.consume(styleHolder);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object showIndexSlot = composer.H();
+            Object showIndexSlot = composer.rememberedValue();
             Stopwatch empty = SpacingDefaults.Default;
             if (showIndexSlot == empty) {
                 showIndexSlot = new Counter(0);
-                composer.b0(showIndexSlot);
+                composer.updateRememberedValue(showIndexSlot);
             }
             Counter showIndexState = (Counter) showIndexSlot;
             // showIndexState starts at 0, so showIndexActive is true only when the counter is
@@ -326,103 +326,103 @@ public abstract class FilterSettingsContent {
             // shown.
             boolean showIndexActive = showIndexState.get() == 1;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object filterSlot = composer.H();
+            Object filterSlot = composer.rememberedValue();
             if (filterSlot == empty) {
                 filterSlot = ContextUtil.stateOf("");
-                composer.b0(filterSlot);
+                composer.updateRememberedValue(filterSlot);
             }
             MutableValue filterState = (MutableValue) filterSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object valueSlot = composer.H();
+            Object valueSlot = composer.rememberedValue();
             if (valueSlot == empty) {
                 valueSlot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(valueSlot);
+                composer.updateRememberedValue(valueSlot);
             }
             MutableValue valueState = (MutableValue) valueSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object editingIndexSlot = composer.H();
+            Object editingIndexSlot = composer.rememberedValue();
             if (editingIndexSlot == empty) {
                 // -1 means no rule is being edited; listTitle switches to the edit title only for
                 // values of 0 or more.
                 editingIndexSlot = new Counter(-1);
-                composer.b0(editingIndexSlot);
+                composer.updateRememberedValue(editingIndexSlot);
             }
             Counter editingIndexState = (Counter) editingIndexSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object patternSlot = composer.H();
+            Object patternSlot = composer.rememberedValue();
             if (patternSlot == empty) {
                 patternSlot = ContextUtil.stateOf("");
-                composer.b0(patternSlot);
+                composer.updateRememberedValue(patternSlot);
             }
             MutableValue patternState = (MutableValue) patternSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object targetIndexSlot = composer.H();
+            Object targetIndexSlot = composer.rememberedValue();
             if (targetIndexSlot == empty) {
                 targetIndexSlot = new Counter(1);
-                composer.b0(targetIndexSlot);
+                composer.updateRememberedValue(targetIndexSlot);
             }
             Counter targetIndexState = (Counter) targetIndexSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object modeIndexSlot = composer.H();
+            Object modeIndexSlot = composer.rememberedValue();
             if (modeIndexSlot == empty) {
                 modeIndexSlot = new Counter(0);
-                composer.b0(modeIndexSlot);
+                composer.updateRememberedValue(modeIndexSlot);
             }
             Counter modeIndexState = (Counter) modeIndexSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object instancesSlot = composer.H();
+            Object instancesSlot = composer.rememberedValue();
             if (instancesSlot == empty) {
                 instancesSlot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(instancesSlot);
+                composer.updateRememberedValue(instancesSlot);
             }
             MutableValue instancesState = (MutableValue) instancesSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object localSlot = composer.H();
+            Object localSlot = composer.rememberedValue();
             if (localSlot == empty) {
                 localSlot = ContextUtil.stateOf("");
-                composer.b0(localSlot);
+                composer.updateRememberedValue(localSlot);
             }
             MutableValue localState = (MutableValue) localSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object showProButtonSlot = composer.H();
+            Object showProButtonSlot = composer.rememberedValue();
             if (showProButtonSlot == empty) {
                 showProButtonSlot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(showProButtonSlot);
+                composer.updateRememberedValue(showProButtonSlot);
             }
             MutableValue showProButtonState = (MutableValue) showProButtonSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object upgradePlanSlot = composer.H();
+            Object upgradePlanSlot = composer.rememberedValue();
             if (upgradePlanSlot == empty) {
                 upgradePlanSlot = ContextUtil.stateOf("");
-                composer.b0(upgradePlanSlot);
+                composer.updateRememberedValue(upgradePlanSlot);
             }
             MutableValue upgradePlanState = (MutableValue) upgradePlanSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object versionIndexSlot = composer.H();
+            Object versionIndexSlot = composer.rememberedValue();
             if (versionIndexSlot == empty) {
                 versionIndexSlot = new Counter(1);
-                composer.b0(versionIndexSlot);
+                composer.updateRememberedValue(versionIndexSlot);
             }
             Counter versionIndexState = (Counter) versionIndexSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object containerIndexSlot = composer.H();
+            Object containerIndexSlot = composer.rememberedValue();
             if (containerIndexSlot == empty) {
                 containerIndexSlot = new Counter(0);
-                composer.b0(containerIndexSlot);
+                composer.updateRememberedValue(containerIndexSlot);
             }
             Counter containerIndexState = (Counter) containerIndexSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object openedSlot = composer.H();
+            Object openedSlot = composer.rememberedValue();
             if (openedSlot == empty) {
                 openedSlot = ContextUtil.stateOf(Boolean.FALSE);
-                composer.b0(openedSlot);
+                composer.updateRememberedValue(openedSlot);
             }
             MutableValue openedState = (MutableValue) openedSlot;
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object targetValuesSlot = composer.H();
+            Object targetValuesSlot = composer.rememberedValue();
             if (targetValuesSlot == empty) {
                 targetValuesSlot = kotlin.collections.ArraysKt.toList(FilterConfig.RuleTarget.values());
-                composer.b0(targetValuesSlot);
+                composer.updateRememberedValue(targetValuesSlot);
             }
             List targetValues = (List) targetValuesSlot;
             // Labels are rebuilt on every pass from the stored list, so their positions always
@@ -433,12 +433,12 @@ public abstract class FilterSettingsContent {
                 targetLabels.add(t.targetLabel(targetIterator.next()));
             }
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object modeValuesSlot = composer.H();
+            Object modeValuesSlot = composer.rememberedValue();
             if (modeValuesSlot == empty) {
                 // The order is fixed: position 0 is KEYWORD and position 1 is REGEX.
                 // loadRuleIntoState falls back to position 0.
                 modeValuesSlot = Checks.listOf(new FilterConfig.RuleMode[]{FilterConfig.RuleMode.KEYWORD, FilterConfig.RuleMode.REGEX});
-                composer.b0(modeValuesSlot);
+                composer.updateRememberedValue(modeValuesSlot);
             }
             List modeValues = (List) modeValuesSlot;
             ArrayList modeLabels = new ArrayList(CollectionUtils.sizeOrDefault(modeValues));
@@ -481,22 +481,22 @@ public abstract class FilterSettingsContent {
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Here 896 is again t, but 57344 is onConfigChange (16384), because this method has a
             // different parameter list.
-            boolean contentChanged = ((dirty & 896) == 256) | composer.i(config) | composer.i(rules) | composer.i(targetValues) | composer.i(modeValues) | composer.h(showIndexActive) | composer.i(visibleRules) | ((57344 & dirty) == 16384);
-            Object contentSlot = composer.H();
+            boolean contentChanged = ((dirty & 896) == 256) | composer.changedInstance(config) | composer.changedInstance(rules) | composer.changedInstance(targetValues) | composer.changedInstance(modeValues) | composer.changedBoolean(showIndexActive) | composer.changedInstance(visibleRules) | ((57344 & dirty) == 16384);
+            Object contentSlot = composer.rememberedValue();
             // Rebuild the list content only when one of its inputs changed.
             if (contentChanged || contentSlot == empty) {
                 contentSlot = new RulesContent(config, t, showIndexState, filterState, rules, targetValues, modeValues, valueState, editingIndexState, localState, patternState, targetIndexState, modeIndexState, instancesState, showProButtonState, upgradePlanState, versionIndexState, containerIndexState, showIndexActive, visibleRules, onConfigChange, openedState);
-                composer.b0(contentSlot);
+                composer.updateRememberedValue(contentSlot);
             }
             UiHelpers.verticalList(listModifier, null, contentPadding, null, null, null, false, null, (UnaryFunction) contentSlot, composer, 0, 506);
             // An editing index of 0 or more gives the edit title; otherwise showIndexActive
             // chooses between the two list titles.
             String listTitle = editingIndexState.get() < 0 ? showIndexActive ? t.choose(NativeBridge.text(5944839671641828844L, 1699700918258115360L), NativeBridge.text(-2548058663342286843L, 7483462698607276229L), NativeBridge.text(6396335553689257000L, 3395266799408688671L)) : t.choose(NativeBridge.text(1458769507575471503L, -867535648967604581L), NativeBridge.text(586249166252920120L, -4051601069352074904L), NativeBridge.text(-6781894022900005924L, -8432788466078925840L)) : t.choose(NativeBridge.text(2012292976740347408L, -3245616677672787243L), NativeBridge.text(507569639324757683L, -2785651977705639935L), NativeBridge.text(4742320643502874728L, 6360001567649772224L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object listActionSlot = composer.H();
+            Object listActionSlot = composer.rememberedValue();
             if (listActionSlot == empty) {
                 listActionSlot = new ActionHolder(4, valueState);
-                composer.b0(listActionSlot);
+                composer.updateRememberedValue(listActionSlot);
             }
             ComposeLambda listContent = ComposeLambdaFactory.rememberLambda(1757604091, new RuleListScreen(t, targetLabels, modeLabels, patternState, localState, targetIndexState, modeIndexState, instancesState, onConfigChange, config, showIndexActive, modeValues, rules, targetValues, editingIndexState, valueState), composer);
             MutableValue listState = valueState;
@@ -504,10 +504,10 @@ public abstract class FilterSettingsContent {
             String editorTitle = t.choose(NativeBridge.text(4715269518125850637L, -5793299589851114943L), NativeBridge.text(-5063134207101180364L, -7547150108968439651L), NativeBridge.text(5362763992216528448L, 1318871090777564063L));
             String editorSubtitle = t.choose(NativeBridge.text(-2323541867073725530L, -8484808994161747437L), NativeBridge.text(3132691317720839819L, 1789508849332727422L), NativeBridge.text(1813330574351451469L, 8647078283948426424L));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object editorActionSlot = composer.H();
+            Object editorActionSlot = composer.rememberedValue();
             if (editorActionSlot == empty) {
                 editorActionSlot = new ActionHolder(9, showProButtonState);
-                composer.b0(editorActionSlot);
+                composer.updateRememberedValue(editorActionSlot);
             }
             ClassLoaderProbe.sheetRow(showProButtonState, null, editorTitle, 0L, editorSubtitle, 0L, 0L, false, (ActionProvider) editorActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(36763236, new RuleEditorContent(t, targetLabels, modeLabels, upgradePlanState, versionIndexState, containerIndexState, modeValues, context, rules, targetValues, onConfigChange, config, showIndexActive, showProButtonState), composer), composer, 100663302, 3818);
             String globalTitle = t.choose(NativeBridge.text(1974428700597878475L, 2077335435574752955L), NativeBridge.text(-5204713658778016235L, -4862827297165026111L), NativeBridge.text(-6540438306090663700L, 2219669884763901742L));
@@ -515,16 +515,16 @@ public abstract class FilterSettingsContent {
             // globalExclusions.
             String globalSummary = t.choose(StringUtil.build(8359743482828691143L, -8557174636462904908L, new StringBuilder().append(NativeBridge.text(5070993384181526043L, -4803854008949317206L)).append(config.globalRules.size()).append(NativeBridge.text(-4186190700527578821L, 9002096729081894553L)).append(config.globalExclusions.size())), StringUtil.build(-4568647240335088077L, 6528171393837716503L, new StringBuilder().append(NativeBridge.text(-679713230340183669L, 6261477636080248253L)).append(config.globalRules.size()).append(NativeBridge.text(8530458459694668105L, 5442974375923945876L)).append(config.globalExclusions.size())), StringUtil.build(5127674865685620416L, -5549080976189656462L, new StringBuilder().append(NativeBridge.text(-6352404013763590241L, 42645666840165158L)).append(config.globalRules.size()).append(NativeBridge.text(9008296881818147656L, 4414301871258101203L)).append(config.globalExclusions.size())));
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
-            Object openedActionSlot = composer.H();
+            Object openedActionSlot = composer.rememberedValue();
             if (openedActionSlot == empty) {
                 openedActionSlot = new ActionHolder(12, openedState);
-                composer.b0(openedActionSlot);
+                composer.updateRememberedValue(openedActionSlot);
             }
             ClassLoaderProbe.sheetRow(openedState, null, globalTitle, 0L, globalSummary, 0L, 0L, false, (ActionProvider) openedActionSlot, 0L, 0L, false, ComposeLambdaFactory.rememberLambda(-356235709, new FilterScreenContent(t, config, onConfigChange, openedState, 1), composer), composer, 100663302, 3818);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // As above, the original changed flags are passed rather than dirty.
             scope.block = new RulesRender(shape, colorTransform, t, config, onConfigChange, changed);
