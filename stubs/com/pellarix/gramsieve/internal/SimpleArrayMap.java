@@ -5,30 +5,30 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * A map in arrays: j holds the key hashes, k the keys and values in pairs (key at 2i, value at
- * 2i+1) and l the number of entries. Lookups scan the hashes.
+ * A map in arrays: hashes holds the key hashes, array the keys and values in pairs (key at 2i,
+ * value at 2i+1) and size the number of entries. Lookups scan the hashes.
  */
 public class SimpleArrayMap {
-    public int[] j;
-    public Object[] k;
-    public int l;
+    public int[] hashes;
+    public Object[] array;
+    public int size;
 
     public SimpleArrayMap(int capacity) {
-        j = new int[capacity];
-        k = new Object[capacity << 1];
+        hashes = new int[capacity];
+        array = new Object[capacity << 1];
     }
 
     public void ensureCapacity(int capacity) {
-        if (j.length < capacity) {
-            j = Arrays.copyOf(j, capacity);
-            k = Arrays.copyOf(k, capacity << 1);
+        if (hashes.length < capacity) {
+            hashes = Arrays.copyOf(hashes, capacity);
+            array = Arrays.copyOf(array, capacity << 1);
         }
     }
 
     private int indexOf(Object key) {
         int hash = Objects.hashCode(key);
-        for (int i = 0; i < l; i++) {
-            if (j[i] == hash && Objects.equals(k[i << 1], key)) {
+        for (int i = 0; i < size; i++) {
+            if (hashes[i] == hash && Objects.equals(array[i << 1], key)) {
                 return i;
             }
         }
@@ -36,35 +36,35 @@ public class SimpleArrayMap {
     }
 
     public Object keyAt(int index) {
-        return k[index << 1];
+        return array[index << 1];
     }
 
     public Object valueAt(int index) {
-        return k[(index << 1) + 1];
+        return array[(index << 1) + 1];
     }
 
     public Object setValueAt(int index, Object value) {
-        Object old = k[(index << 1) + 1];
-        k[(index << 1) + 1] = value;
+        Object old = array[(index << 1) + 1];
+        array[(index << 1) + 1] = value;
         return old;
     }
 
     public Object removeAt(int index) {
-        Object old = k[(index << 1) + 1];
-        System.arraycopy(j, index + 1, j, index, l - index - 1);
-        System.arraycopy(k, (index + 1) << 1, k, index << 1, (l - index - 1) << 1);
-        l--;
-        k[l << 1] = null;
-        k[(l << 1) + 1] = null;
+        Object old = array[(index << 1) + 1];
+        System.arraycopy(hashes, index + 1, hashes, index, size - index - 1);
+        System.arraycopy(array, (index + 1) << 1, array, index << 1, (size - index - 1) << 1);
+        size--;
+        array[size << 1] = null;
+        array[(size << 1) + 1] = null;
         return old;
     }
 
     public int size() {
-        return l;
+        return size;
     }
 
     public boolean isEmpty() {
-        return l == 0;
+        return size == 0;
     }
 
     public boolean containsKey(Object key) {
@@ -72,7 +72,7 @@ public class SimpleArrayMap {
     }
 
     public boolean containsValue(Object value) {
-        for (int i = 0; i < l; i++) {
+        for (int i = 0; i < size; i++) {
             if (Objects.equals(valueAt(i), value)) {
                 return true;
             }
@@ -90,11 +90,11 @@ public class SimpleArrayMap {
         if (index >= 0) {
             return setValueAt(index, value);
         }
-        ensureCapacity(l == j.length ? Math.max(4, l * 2) : l);
-        j[l] = Objects.hashCode(key);
-        k[l << 1] = key;
-        k[(l << 1) + 1] = value;
-        l++;
+        ensureCapacity(size == hashes.length ? Math.max(4, size * 2) : size);
+        hashes[size] = Objects.hashCode(key);
+        array[size << 1] = key;
+        array[(size << 1) + 1] = value;
+        size++;
         return null;
     }
 
@@ -104,7 +104,7 @@ public class SimpleArrayMap {
     }
 
     public void clear() {
-        Arrays.fill(k, 0, l << 1, null);
-        l = 0;
+        Arrays.fill(array, 0, size << 1, null);
+        size = 0;
     }
 }

@@ -1,28 +1,30 @@
 package com.pellarix.gramsieve.internal;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
 public final class ArrayMap extends SimpleArrayMap implements Map {
-    public MapEntrySetView m;
-    public KeySet n;
-    public ValueCollection o;
+    public MapEntrySetView entrySetView;
+    public KeySet keySetView;
+    public ValueCollection valuesView;
 
     /**
-     * Keeps two paths: an empty target takes the hd branch, a non-empty one goes through put, so
+     * Keeps two paths: an empty target takes the copy branch, a non-empty one goes through put, so
      * keys already present are overwritten rather than duplicated.
      */
     public ArrayMap(SimpleArrayMap simpleArrayMap) {
         super(0);
-        int i = simpleArrayMap.l;
-        ensureCapacity(this.l + i);
-        if (this.l == 0) {
+        int i = simpleArrayMap.size;
+        ensureCapacity(this.size + i);
+        if (this.size == 0) {
             if (i > 0) {
-                hd.L(0, 0, i, simpleArrayMap.j, this.j);
-                hd.N(simpleArrayMap.k, this.k, 0, 0, i << 1);
-                this.l = i;
+                ArraysKt.copyInto(simpleArrayMap.hashes, this.hashes, 0, 0, i);
+                ArraysKt.copyInto(simpleArrayMap.array, this.array, 0, 0, i << 1);
+                this.size = i;
                 return;
             }
             return;
@@ -37,12 +39,12 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
      */
     @Override
     public final Set entrySet() {
-        MapEntrySetView mapEntrySetView = this.m;
+        MapEntrySetView mapEntrySetView = this.entrySetView;
         if (mapEntrySetView != null) {
             return mapEntrySetView;
         }
         MapEntrySetView mapEntrySetView2 = new MapEntrySetView(this, 2);
-        this.m = mapEntrySetView2;
+        this.entrySetView = mapEntrySetView2;
         return mapEntrySetView2;
     }
 
@@ -63,22 +65,22 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
      * Compares l before and after, so the result is true only if some removal changed it.
      */
     public final boolean removeAll(Collection collection) {
-        int i = this.l;
+        int i = this.size;
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             super.remove(it.next());
         }
-        return i != this.l;
+        return i != this.size;
     }
 
     @Override
     public final Set keySet() {
-        KeySet keySet = this.n;
+        KeySet keySet = this.keySetView;
         if (keySet != null) {
             return keySet;
         }
         KeySet keySet2 = new KeySet(this);
-        this.n = keySet2;
+        this.keySetView = keySet2;
         return keySet2;
     }
 
@@ -86,7 +88,7 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
     public final void putAll(Map map) {
         // Reserves room for every incoming pair up front. When keys overlap existing ones, more is
         // reserved than is used.
-        ensureCapacity(map.size() + this.l);
+        ensureCapacity(map.size() + this.size);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }
@@ -94,12 +96,12 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
 
     @Override
     public final Collection values() {
-        ValueCollection valueCollection = this.o;
+        ValueCollection valueCollection = this.valuesView;
         if (valueCollection != null) {
             return valueCollection;
         }
         ValueCollection valueCollection2 = new ValueCollection(this);
-        this.o = valueCollection2;
+        this.valuesView = valueCollection2;
         return valueCollection2;
     }
 

@@ -23,7 +23,7 @@ public final class ArrayMapEntryIterator implements Iterator, Map.Entry {
     public ArrayMapEntryIterator(ArrayMap map, int kind) {
         this.map = map;
         this.kind = kind;
-        this.end = map.l;
+        this.end = map.size;
     }
 
     @Override

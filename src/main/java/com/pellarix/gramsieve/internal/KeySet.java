@@ -20,7 +20,7 @@ public final class KeySet extends AbstractSet {
 
     @Override
     public int size() {
-        return map.l;
+        return map.size;
     }
 
     @Override

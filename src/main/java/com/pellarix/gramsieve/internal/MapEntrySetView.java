@@ -144,7 +144,7 @@ public final class MapEntrySetView extends AbstractSet {
             case 1:
                 return ((LinkedTreeMap) map).m;
             default:
-                return ((ArrayMap) map).l;
+                return ((ArrayMap) map).size;
         }
     }
 }

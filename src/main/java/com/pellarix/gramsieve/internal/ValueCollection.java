@@ -20,6 +20,6 @@ public final class ValueCollection extends AbstractCollection {
 
     @Override
     public int size() {
-        return map.l;
+        return map.size;
     }
 }
