@@ -1,6 +1,6 @@
 package com.pellarix.gramsieve.internal;
 
-public final class LoadSuspension extends y02 implements BinaryFunction {
+public final class LoadSuspension extends SuspendLambda implements BinaryFunction {
    
    public Object scope;
    
@@ -8,7 +8,7 @@ public final class LoadSuspension extends y02 implements BinaryFunction {
    
    public final PageSource source;
 
-   public LoadSuspension(PointerScope pageLoader, PageSource source, ht completion) {
+   public LoadSuspension(PointerScope pageLoader, PageSource source, Continuation completion) {
       super(2, completion);
       this.pageLoader = pageLoader;
       this.source = source;
@@ -17,20 +17,20 @@ public final class LoadSuspension extends y02 implements BinaryFunction {
    @Override
    public Object invoke(Object scope, Object completion) {
       // Builds a fresh instance bound to the scope and runs it at once with the unit value.
-      return ((LoadSuspension)this.j((ht)completion, (yu)scope)).n(Unit.a);
+      return ((LoadSuspension)this.create((Continuation)completion, scope)).invokeSuspend(Unit.a);
    }
 
    @Override
-   public ht j(ht completion, Object scope) {
+   public Continuation create(Continuation completion, Object scope) {
       LoadSuspension suspension = new LoadSuspension(this.pageLoader, this.source, completion);
       suspension.scope = scope;
       return suspension;
    }
 
    @Override
-   public Object n(Object result) {
+   public Object invokeSuspend(Object result) {
       MenuItemFactory.throwIfFailure(result);
-      yu scope = (yu)this.scope;
+      Object scope = this.scope;
 
       // Starts two loads on the same scope, kinds 1 and 2. Only the second launch's result is
       // returned, and the first is not awaited.

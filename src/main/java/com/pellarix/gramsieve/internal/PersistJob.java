@@ -1,11 +1,11 @@
 package com.pellarix.gramsieve.internal;
 
-public final class PersistJob extends y02 implements BinaryFunction {
+public final class PersistJob extends SuspendLambda implements BinaryFunction {
 
    public Object pending;
    public final long delayMillis;
 
-   public PersistJob(long delayMillis, ht completion) {
+   public PersistJob(long delayMillis, Continuation completion) {
       super(2, completion);
       this.delayMillis = delayMillis;
    }
@@ -13,23 +13,23 @@ public final class PersistJob extends y02 implements BinaryFunction {
    @Override
    public Object invoke(Object state, Object completion) {
       ScrollScope scrollState = (ScrollScope)state;
-      // Each j call creates a fresh job bound to the given state, and that job then runs at once
+      // Each create call makes a fresh job bound to the given state, and that job then runs at once
       // with the unit value.
-      PersistJob job = (PersistJob)this.j((ht)completion, scrollState);
+      PersistJob job = (PersistJob)this.create((Continuation)completion, scrollState);
       Unit unit = Unit.a;
-      job.n(unit);
+      job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ht j(ht completion, Object state) {
+   public final Continuation create(Continuation completion, Object state) {
       PersistJob job = new PersistJob(this.delayMillis, completion);
       job.pending = state;
       return job;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Rethrows a failure result before any state is read.
       MenuItemFactory.throwIfFailure(result);
       ScrollMetrics metrics = ((ScrollScope)this.pending).metrics;
