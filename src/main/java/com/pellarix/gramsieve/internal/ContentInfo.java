@@ -10,9 +10,9 @@ import com.android.apksig.internal.asn1.Asn1Type;
  * ASN.1 SEQUENCE made of an object identifier followed by an explicitly tagged [0] value.
  */
 @Asn1Class(type = Asn1Type.SEQUENCE)
-public class ks {
+public class ContentInfo {
     @Asn1Field(type = Asn1Type.OBJECT_IDENTIFIER, index = 1)
-    public String a;
+    public String contentType;
     @Asn1Field(type = Asn1Type.ANY, index = 2, tagging = Asn1Tagging.EXPLICIT, tagNumber = 0)
-    public Asn1OpaqueObject b;
+    public Asn1OpaqueObject content;
 }
