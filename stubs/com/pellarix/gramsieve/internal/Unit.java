@@ -6,7 +6,6 @@ package com.pellarix.gramsieve.internal;
  */
 public final class Unit {
     public static final Unit INSTANCE = new Unit();
-    public static final Unit a = INSTANCE;
 
     private Unit() {
     }

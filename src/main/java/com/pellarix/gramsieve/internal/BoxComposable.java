@@ -160,6 +160,6 @@ public final class BoxComposable implements BinaryFunction {
         else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

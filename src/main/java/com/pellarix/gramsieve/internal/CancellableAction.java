@@ -15,9 +15,9 @@ public final class CancellableAction extends FunctionImpl implements ZeroArgActi
     @Override
     public final Object invoke() {
         // kind 0 calls onAction. Every other value calls onCancel. Either way the result is
-        // Unit.a.
+        // Unit.INSTANCE.
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 ActionCallback cancellable = this.target;

@@ -29,7 +29,7 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
         int kind = this.kind;
         int totalHeight = 0;
         Integer maxWidth = null;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.payload;
         switch (kind) {
             case 0:

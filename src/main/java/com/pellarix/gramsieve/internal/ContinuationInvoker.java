@@ -34,6 +34,6 @@ public final class ContinuationInvoker implements BinaryFunction {
         // The mask always comes from the constant 385, whatever was passed to the constructor.
         int $dirty = UiHelpers.spreadBits(385);
         ComposeUiUtils.renderTooltipItem(this.items, this.index, this.state, this.attributes, this.enabled, this.longQuad, this.callback, this.function, composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * Both variants do the same thing: read the counter, store it plus one, and return Unit.a.
+ * Both variants do the same thing: read the counter, store it plus one, and return Unit.INSTANCE.
  */
 public final class CounterTask implements ActionProvider {
     public final int variant;
@@ -18,11 +18,11 @@ public final class CounterTask implements ActionProvider {
             case 0:
                 int i = this.counter.get();
                 this.counter.set(i + 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = this.counter.get();
                 this.counter.set(i2 + 1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

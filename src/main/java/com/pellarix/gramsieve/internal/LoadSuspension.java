@@ -17,7 +17,7 @@ public final class LoadSuspension extends SuspendLambda implements BinaryFunctio
    @Override
    public Object invoke(Object scope, Object completion) {
       // Builds a fresh instance bound to the scope and runs it at once with the unit value.
-      return ((LoadSuspension)this.create((Continuation)completion, scope)).invokeSuspend(Unit.a);
+      return ((LoadSuspension)this.create((Continuation)completion, scope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class OutgoingAffixSetter implements ComposeFunction {
 
    @Override
    public Object invoke(Object input) {
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       MutableValue suffix = this.suffixState;
       MutableValue prefix = this.prefixState;
       switch (this.mode) {

@@ -16,7 +16,7 @@ public final class PersistJob extends SuspendLambda implements BinaryFunction {
       // Each create call makes a fresh job bound to the given state, and that job then runs at once
       // with the unit value.
       PersistJob job = (PersistJob)this.create((Continuation)completion, scrollState);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
    }
@@ -35,6 +35,6 @@ public final class PersistJob extends SuspendLambda implements BinaryFunction {
       ScrollMetrics metrics = ((ScrollScope)this.pending).metrics;
       // Animates from the current position, passing delayMillis and 1 through.
       ScrollMetrics.animateScroll(metrics, metrics.position, this.delayMillis, 1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

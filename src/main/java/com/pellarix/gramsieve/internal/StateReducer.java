@@ -39,7 +39,7 @@ public final class StateReducer implements FlowCollector {
                 // state is republished after every event, including unrecognized ones that leave
                 // the list unchanged.
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = Unit.a;
+                returnValue = Unit.INSTANCE;
                 break;
 
             case 1:
@@ -51,7 +51,7 @@ public final class StateReducer implements FlowCollector {
                     arrayList.remove(release.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = Unit.a;
+                returnValue = Unit.INSTANCE;
                 break;
 
             case 2:
@@ -63,7 +63,7 @@ public final class StateReducer implements FlowCollector {
                     arrayList.remove(holder.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = Unit.a;
+                returnValue = Unit.INSTANCE;
                 break;
 
             default:
@@ -78,7 +78,7 @@ public final class StateReducer implements FlowCollector {
                     arrayList.remove(itemCancel.start);
                 }
                 mutableState.setValue(Boolean.valueOf(!arrayList.isEmpty()));
-                returnValue = Unit.a;
+                returnValue = Unit.INSTANCE;
                 break;
         }
         return returnValue;

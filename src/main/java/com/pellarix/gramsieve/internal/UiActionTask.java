@@ -39,7 +39,7 @@ public final class UiActionTask implements ActionProvider {
                 copy.globalExclusions = new ArrayList<>();
                 consumer.accept(copy);
                 visible.setValue(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context context = (Context) primary;
@@ -49,7 +49,7 @@ public final class UiActionTask implements ActionProvider {
                 // 0 is the short toast length.
                 counter.set(counter.get() + 1);
                 Toast.makeText(context, resolver.choose(NativeBridge.text(-8409107434737419483L, 4032220856541328756L), NativeBridge.text(5229497365815911746L, -7987334849496784453L), NativeBridge.text(-6194905542427828255L, 6387766278391226315L)), 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Context context2 = (Context) primary;
@@ -71,7 +71,7 @@ public final class UiActionTask implements ActionProvider {
                             launchIntentForPackage.removeFlags(268435456);
                             themeColor.launch(launchIntentForPackage);
                         }
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = kotlin.ResultKt.createFailure(th);
                     }
@@ -79,7 +79,7 @@ public final class UiActionTask implements ActionProvider {
                         Toast.makeText(context2, context2.getString(R.string.entry_diagnostics_open_failed), 0).show();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context3 = (Context) primary;
@@ -99,7 +99,7 @@ public final class UiActionTask implements ActionProvider {
                     }
                     Toast.makeText(context3, resolver.choose(NativeBridge.text(-7325997745008207027L, -1628390104234286950L), NativeBridge.text(8146944322695867960L, 2542370173178271510L), NativeBridge.text(-3258887526453091195L, -8415665839308426134L)), 0).show();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ItemProvider2 scope = (ItemProvider2) primary;
@@ -107,7 +107,7 @@ public final class UiActionTask implements ActionProvider {
                 LabelResolver resolver = (LabelResolver) tertiary;
                 // Starts the verifier job in scope with a kind-14 ToastTask as its callback.
                 Coroutines.launch(scope, null, new ToastTask(context4, resolver, null, 14), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 EventFlowHolder holder = (EventFlowHolder) primary;
@@ -116,7 +116,7 @@ public final class UiActionTask implements ActionProvider {
                 // The event is emitted first, and then the offset is reset to 0f.
                 holder.tryEmit(new ListenerEvent(listener));
                 offset.setValue(Float.valueOf(0.0f));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,7 @@ public final class ValueDispatcher implements ComposeFunction {
         // wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 MutableValue mutableValue = this.target;
                 PendingAction pendingAction = (PendingAction) mutableValue.getValue();
                 // A null pending action is skipped rather than treated as an error.
@@ -40,13 +40,13 @@ public final class ValueDispatcher implements ComposeFunction {
                 return new ValueEffectHandle(1, mutableValue);
             case 3:
                 boolean isChecked = ((Boolean) obj).booleanValue();
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 MutableValue mutableValue2 = this.target;
                 mutableValue2.setValue(Boolean.valueOf(isChecked));
                 return unit2;
             case 4:
                 String it = (String) obj;
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 MutableValue mutableValue3 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 StringBuilder sb3 = new StringBuilder();
@@ -62,7 +62,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 return unit3;
             case 5:
                 String it2 = (String) obj;
-                Unit unit4 = Unit.a;
+                Unit unit4 = Unit.INSTANCE;
                 MutableValue mutableValue4 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 StringBuilder sb5 = new StringBuilder();
@@ -76,7 +76,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 return unit4;
             case 6:
                 String it3 = (String) obj;
-                Unit unit5 = Unit.a;
+                Unit unit5 = Unit.INSTANCE;
                 MutableValue mutableValue5 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 d0 = TextTools.normalize(it3);
@@ -84,7 +84,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 return unit5;
             case 7:
                 String it4 = (String) obj;
-                Unit unit6 = Unit.a;
+                Unit unit6 = Unit.INSTANCE;
                 MutableValue mutableValue6 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 d0 = TextTools.normalize(it4);
@@ -92,7 +92,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 return unit6;
             case 8:
                 String it5 = (String) obj;
-                Unit unit7 = Unit.a;
+                Unit unit7 = Unit.INSTANCE;
                 MutableValue mutableValue7 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 // Stores the text unchanged, unlike kinds 6 and 7, which normalize it first.
@@ -100,7 +100,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 return unit7;
             case 9:
                 String it6 = (String) obj;
-                Unit unit8 = Unit.a;
+                Unit unit8 = Unit.INSTANCE;
                 MutableValue mutableValue8 = this.target;
                 NativeBridge.text(-3151592922460078328L, 5719212246803747674L);
                 mutableValue8.setValue(it6);
@@ -113,7 +113,7 @@ public final class ValueDispatcher implements ComposeFunction {
                 long j = color.packedValue;
                 // Only the low 32 bits of the packed value are stored
                 mutableValue9.setValue(Integer.valueOf((int) (j & 4294967295L)));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
