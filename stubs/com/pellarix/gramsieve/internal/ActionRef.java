@@ -18,6 +18,6 @@ public final class ActionRef implements Function0<Object> {
     @Override
     public Object invoke() {
         OrientedState state = node.measurePolicy;
-        return (float) (kind == 0 ? state.value.g() : state.maxValue.g());
+        return (float) (kind == 0 ? state.value.getIntValue() : state.maxValue.getIntValue());
     }
 }

@@ -9,11 +9,9 @@ public final class Constraints {
     private static final int INFINITE = 0xFFFF;
 
     public final long packed;
-    public final long a;
 
     public Constraints(long packed) {
         this.packed = packed;
-        this.a = packed;
     }
 
     public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
@@ -53,21 +51,11 @@ public final class Constraints {
         return maxHeight(constraints) != Integer.MAX_VALUE;
     }
 
-    /** Max width. */
-    public static int h(long constraints) {
-        return maxWidth(constraints);
-    }
-
-    /** Max height. */
-    public static int g(long constraints) {
-        return maxHeight(constraints);
-    }
-
     /**
      * Copy with new bounds; bit 1, 2, 4, 8 of mask keeps the old min width, max width, min height,
      * max height instead of the value given.
      */
-    public static long a(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+    public static long copy(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return create((mask & 1) != 0 ? minWidth(constraints) : minWidth,
                 (mask & 2) != 0 ? maxWidth(constraints) : maxWidth,
                 (mask & 4) != 0 ? minHeight(constraints) : minHeight,

@@ -24,7 +24,7 @@ public final class DispatchAction implements Function0<Object> {
         PainterState state = (PainterState) target;
         int count = state.drawCounter.getIntValue();
         if (state.lastDrawCount == count) {
-            state.drawCounter.h(count + 1);
+            state.drawCounter.set(count + 1);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * An int cell that composables read and replace; get/set, and g/h, are the other names callers
- * use for reading and writing it.
+ * An int cell that composables read and replace; get and set are the other names callers use for
+ * reading and writing it.
  */
 public class MutableIntState {
     private volatile int value;
@@ -25,14 +25,6 @@ public class MutableIntState {
     }
 
     public void set(int value) {
-        this.value = value;
-    }
-
-    public int g() {
-        return value;
-    }
-
-    public void h(int value) {
         this.value = value;
     }
 

@@ -24,14 +24,4 @@ public final class PaddingInsets implements ContentPadding {
     public float getBottom() {
         return bottom;
     }
-
-    /** The bottom side, under the short name the settings sections read it by. */
-    public float a() {
-        return bottom;
-    }
-
-    /** The top side, under the short name the settings sections read it by. */
-    public float b() {
-        return top;
-    }
 }

@@ -30,7 +30,7 @@ public final class PlacementBlock implements Function1<Object, Object> {
             placeable.placeAt(0, 0);
             return Unit.INSTANCE;
         }
-        int scroll = Math.max(0, Math.min(node.measurePolicy.value.g(), overflow));
+        int scroll = Math.max(0, Math.min(node.measurePolicy.value.getIntValue(), overflow));
         placeable.placeAt(node.vertical ? 0 : -scroll, node.vertical ? -scroll : 0);
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
                 measureScope.getClass();
                 // The probe pass measures every item with width bounds of F(200) and F(288), so
                 // each item reports its preferred width within that range.
-                long probeConstraints = Constraints.a(constraintsBoxedInline.a, measureScope.F(200.0f), measureScope.F(288.0f), 0, 0, 8);
+                long probeConstraints = Constraints.copy(constraintsBoxedInline.packed, measureScope.F(200.0f), measureScope.F(288.0f), 0, 0, 8);
                 Iterable fakeMeasurables = measureScope.A("miuixPopupListFake", (BinaryFunction) value.getValue());
                 ArrayList fakePlaceables = new ArrayList(IterableUtils.sizeOrDefault(fakeMeasurables));
                 Iterator fakeIterator = fakeMeasurables.iterator();
@@ -68,7 +68,7 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
                 int popupWidth = maxWidth != null ? KeyMatcher.coerceIn(maxWidth.intValue(), measureScope.F(200.0f), measureScope.F(288.0f)) : measureScope.F(200.0f);
                 // Minimum and maximum width are both popupWidth, so every real item is measured at
                 // exactly the popup width.
-                long realConstraints = Constraints.a(constraintsBoxedInline.a, popupWidth, popupWidth, 0, 0, 8);
+                long realConstraints = Constraints.copy(constraintsBoxedInline.packed, popupWidth, popupWidth, 0, 0, 8);
                 Iterable realMeasurables = measureScope.A("miuixPopupListReal", (BinaryFunction) value.getValue());
                 ArrayList realPlaceables = new ArrayList(IterableUtils.sizeOrDefault(realMeasurables));
                 Iterator realIterator = realMeasurables.iterator();
@@ -79,7 +79,7 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
                 }
                 // The height is the sum of the item heights, capped by Constraints.g of the
                 // incoming constraints.
-                return measureScope.x(popupWidth, Math.min(Constraints.g(constraintsBoxedInline.a), totalHeight), LayoutMode.NONE, new PlacementAction(2, realPlaceables));
+                return measureScope.x(popupWidth, Math.min(Constraints.maxHeight(constraintsBoxedInline.packed), totalHeight), LayoutMode.NONE, new PlacementAction(2, realPlaceables));
             case 1:
                 final Pool2 pool2 = (Pool2) target;
                 Composer composer = (Composer) first;
@@ -131,7 +131,7 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
                 int changed = (Integer) second;
                 // (changed & 3) != 2 is false only when the low two bits are exactly 10. When the
                 // check fails, N runs instead of emitting the row.
-                if (composer2.K(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     RowMeasurePolicy rowPolicy = RowPolicies.create(RowArrangements.DEFAULT, ContextKeys.ROW_ALIGNMENT, composer2, 54);
                     int keyHash = composer2.P;
                     LocalValuesMap locals = composer2.m();
@@ -148,14 +148,14 @@ public final class ComposeLambdaAdapter implements BinaryFunction {
                     KeyHashSetter keySetter = NodeSetters.SET_KEY_HASH;
                     // The key hash is written for a new node or when the stored value differs,
                     // which skips redundant writes.
-                    if (composer2.O || !Equality.areEqual(composer2.H(), keyHash)) {
+                    if (composer2.O || !Equality.areEqual(composer2.rememberedValue(), keyHash)) {
                         CompositeKeys.applyKeyHash(keyHash, composer2, keyHash, keySetter);
                     }
                     KeyMatcher.applyUpdate(composer2, NodeSetters.SET_MODIFIER, modifier);
                     content.invoke(RowContentScope.INSTANCE, composer2, 6);
-                    composer2.p(true);
+                    composer2.endGroup(true);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -2,7 +2,7 @@ package com.pellarix.gramsieve.internal;
 
 public interface Measurable {
     /**
-     * constraints is the packed long form, as produced by Constraints.a.
+     * constraints is the packed long form, as produced by Constraints.copy.
      */
     MeasureScope2 measure(long constraints);
 

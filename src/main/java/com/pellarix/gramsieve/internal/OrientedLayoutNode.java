@@ -43,12 +43,12 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
     @Override
     public final MeasureResult measure(LayoutScope lm, Measurable measurable, long constraints) {
         ContentHolder2.checkScrollConstraints(constraints, this.vertical ? Orientation.Vertical : Orientation.Horizontal);
-        int maxHeight = this.vertical ? Integer.MAX_VALUE : Constraints.g(constraints);
+        int maxHeight = this.vertical ? Integer.MAX_VALUE : Constraints.maxHeight(constraints);
         // When vertical, the width limit comes from Constraints.h and the height is
         // Integer.MAX_VALUE. Horizontal is the reverse.
-        MeasureScope2 placeable = measurable.measure(Constraints.a(constraints, 0, this.vertical ? Constraints.h(constraints) : Integer.MAX_VALUE, 0, maxHeight, 5));
+        MeasureScope2 placeable = measurable.measure(Constraints.copy(constraints, 0, this.vertical ? Constraints.maxWidth(constraints) : Integer.MAX_VALUE, 0, maxHeight, 5));
         int width = placeable.width;
-        int limitWidth = Constraints.h(constraints);
+        int limitWidth = Constraints.maxWidth(constraints);
         // The reported size is clamped to the constraint limits. Overflow is the child's excess on
         // the scrolling axis, e.g. child height 900 with a limit of 600 gives 300, and it is 0
         // when the child fits.
@@ -56,7 +56,7 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
             width = limitWidth;
         }
         int height = placeable.height;
-        int limitHeight = Constraints.g(constraints);
+        int limitHeight = Constraints.maxHeight(constraints);
         if (height > limitHeight) {
             height = limitHeight;
         }
@@ -64,7 +64,7 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
         OrientedState orientedState = this.measurePolicy;
         MutableIntState mutableIntState = orientedState.maxValue;
         MutableIntState mutableIntState2 = orientedState.value;
-        mutableIntState.h(overflow);
+        mutableIntState.set(overflow);
         // The read and clamp of value happen between makeCurrentNonObservable and
         // restoreNonObservable. The finally block restores the previous state even if the update
         // throws.
@@ -74,14 +74,14 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
         try {
             // value is only ever lowered, never raised: a position of 500 with overflow 300
             // becomes 300.
-            if (mutableIntState2.g() > overflow) {
-                mutableIntState2.h(overflow);
+            if (mutableIntState2.getIntValue() > overflow) {
+                mutableIntState2.set(overflow);
             }
         } finally {
             FontApplier.applyRecordedState(snapshot, previous, readObserver);
         }
         // viewportSize receives the clamped size along the scrolling axis.
-        this.measurePolicy.viewportSize.h(this.vertical ? height : width);
+        this.measurePolicy.viewportSize.set(this.vertical ? height : width);
         PlacementBlock placementBlock = new PlacementBlock(overflow, 1, this, placeable);
         return lm.layout(width, height, LayoutMode.EMPTY, placementBlock);
     }
