@@ -5,14 +5,14 @@ import java.util.TreeMap;
 
 /**
  * A map of comparable keys that keeps insertion order, as JSON objects read into a Map need.
- * Keys are found through a sorted index, so a key of another type throws ClassCastException in a
- * and null keys are refused.
+ * Keys are found through a sorted index, so a key of another type throws ClassCastException in
+ * find and null keys are refused.
  */
 public final class LinkedTreeMap extends LinkedNodeMap {
     private final TreeMap<Object, LinkedNode> index = new TreeMap<>();
     public final boolean allowNullValues;
     /** The number of entries. */
-    public int m;
+    public int size;
     private Set entrySet;
 
     public LinkedTreeMap(boolean allowNullValues) {
@@ -20,31 +20,27 @@ public final class LinkedTreeMap extends LinkedNodeMap {
     }
 
     /** The node of key; when there is none, a new one at the end if create, or else null. */
-    public LinkedNode a(Object key, boolean create) {
+    public LinkedNode find(Object key, boolean create) {
         LinkedNode node = index.get(key);
         if (node == null && create) {
             node = new LinkedNode(key, header.prev, header);
             index.put(key, node);
-            m++;
+            size++;
             modCount++;
         }
         return node;
     }
 
     /** Removes the node; with unlink, also takes it out of the insertion-order list. */
-    public void c(LinkedNode node, boolean unlink) {
+    @Override
+    public void removeNode(LinkedNode node, boolean unlink) {
         if (unlink) {
             node.prev.next = node.next;
             node.next.prev = node.prev;
         }
         index.remove(node.key);
-        m--;
+        size--;
         modCount++;
-    }
-
-    @Override
-    public void removeNode(LinkedNode node, boolean unlink) {
-        c(node, unlink);
     }
 
     private LinkedNode find(Object key) {
@@ -52,7 +48,7 @@ public final class LinkedTreeMap extends LinkedNodeMap {
             return null;
         }
         try {
-            return a(key, false);
+            return find(key, false);
         } catch (ClassCastException e) {
             return null;
         }
@@ -60,7 +56,7 @@ public final class LinkedTreeMap extends LinkedNodeMap {
 
     @Override
     public int size() {
-        return m;
+        return size;
     }
 
     @Override
@@ -82,7 +78,7 @@ public final class LinkedTreeMap extends LinkedNodeMap {
         if (value == null && !allowNullValues) {
             throw new NullPointerException("value == null");
         }
-        return a(key, true).setValue(value);
+        return find(key, true).setValue(value);
     }
 
     @Override
@@ -91,7 +87,7 @@ public final class LinkedTreeMap extends LinkedNodeMap {
         if (node == null) {
             return null;
         }
-        c(node, true);
+        removeNode(node, true);
         return node.value;
     }
 
@@ -100,7 +96,7 @@ public final class LinkedTreeMap extends LinkedNodeMap {
         index.clear();
         header.next = header;
         header.prev = header;
-        m = 0;
+        size = 0;
         modCount++;
     }
 

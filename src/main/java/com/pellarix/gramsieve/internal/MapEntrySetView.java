@@ -48,7 +48,7 @@ public final class MapEntrySetView extends AbstractSet {
                         // A key of an incomparable type makes the lookup throw ClassCastException.
                         // That is treated as absent rather than propagated.
                         try {
-                            node = linkedTreeMap.a(key, false);
+                            node = linkedTreeMap.find(key, false);
                         } catch (ClassCastException unused) {
                             node = null;
                         }
@@ -59,7 +59,7 @@ public final class MapEntrySetView extends AbstractSet {
                         node = null;
                     }
                     if (node != null) {
-                        linkedTreeMap.c(node, true);
+                        linkedTreeMap.removeNode(node, true);
                         return true;
                     }
                 }
@@ -69,12 +69,12 @@ public final class MapEntrySetView extends AbstractSet {
                 LinkedTreeMap keyMap = (LinkedTreeMap) this.map;
                 if (obj != null) {
                     try {
-                        node = keyMap.a(obj, false);
+                        node = keyMap.find(obj, false);
                     } catch (ClassCastException unused2) {
                     }
                 }
                 if (node != null) {
-                    keyMap.c(node, true);
+                    keyMap.removeNode(node, true);
                 }
                 return node != null;
             default:
@@ -99,7 +99,7 @@ public final class MapEntrySetView extends AbstractSet {
                 LinkedNode node = null;
                 if (key != null) {
                     try {
-                        node = linkedTreeMap.a(key, false);
+                        node = linkedTreeMap.find(key, false);
                     } catch (ClassCastException unused) {
                         node = null;
                     }
@@ -140,9 +140,9 @@ public final class MapEntrySetView extends AbstractSet {
             case 0:
                 // Size is read straight from the backing map's counter, so the view tracks later
                 // changes without copying.
-                return ((LinkedTreeMap) map).m;
+                return ((LinkedTreeMap) map).size;
             case 1:
-                return ((LinkedTreeMap) map).m;
+                return ((LinkedTreeMap) map).size;
             default:
                 return ((ArrayMap) map).size;
         }
