@@ -15,7 +15,7 @@ public final class ImeAction {
     }
 
     /** The action's name, or "Invalid" for an unknown code. */
-    public static String a(int value) {
+    public static String toString(int value) {
         if (value == -1) {
             return "Unspecified";
         }

@@ -2,13 +2,13 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * The delegated semantics properties (a, by declaration index; 10 and 11 are the horizontal and
- * vertical scroll ranges) and the setter e, which marks a node as a traversal group.
+ * The delegated semantics properties (by declaration index; 10 and 11 are the horizontal and
+ * vertical scroll ranges) and the setter that marks a node as a traversal group.
  */
 public final class SemanticsProperties {
     public static final SemanticsPropertyKey IS_TRAVERSAL_GROUP = new SemanticsPropertyKey("IsTraversalGroup");
 
-    public static final SemanticsKey[] a = {
+    public static final SemanticsKey[] delegatedProperties = {
         new SemanticsKey(new SemanticsPropertyKey("StateDescription")),
         new SemanticsKey(new SemanticsPropertyKey("ProgressBarRangeInfo")),
         new SemanticsKey(new SemanticsPropertyKey("PaneTitle")),
@@ -26,7 +26,7 @@ public final class SemanticsProperties {
     private SemanticsProperties() {
     }
 
-    public static void e(SemanticsScope scope) {
+    public static void setTraversalGroup(SemanticsScope scope) {
         scope.set(IS_TRAVERSAL_GROUP, Boolean.TRUE);
     }
 }

@@ -47,6 +47,6 @@ public final class ImeOptions {
 	@Override
 	public final String toString() {
 		// platformImeOptions is printed as a literal null because this class has no such field.
-		return "ImeOptions(singleLine=" + singleLine + ", capitalization=" + LifecycleUtils.capitalizationName(capitalization) + ", autoCorrect=" + autoCorrect + ", keyboardType=" + KeyboardTypeNames.nameOf(keyboardType) + ", imeAction=" + ImeAction.a(imeAction) + ", platformImeOptions=null, hintLocales=" + hintLocales + ')';
+		return "ImeOptions(singleLine=" + singleLine + ", capitalization=" + LifecycleUtils.capitalizationName(capitalization) + ", autoCorrect=" + autoCorrect + ", keyboardType=" + KeyboardTypeNames.nameOf(keyboardType) + ", imeAction=" + ImeAction.toString(imeAction) + ", platformImeOptions=null, hintLocales=" + hintLocales + ')';
 	}
 }

@@ -47,7 +47,7 @@ public final class LambdaFunctions extends LambdaBase implements ConfigConsumer 
             }
             case 5: {
                 SemanticsScope receiver = (SemanticsScope) obj;
-                SemanticsKey[] table = SemanticsProperties.a;
+                SemanticsKey[] table = SemanticsProperties.delegatedProperties;
                 // Sets markerKey on the receiver with Unit as its value.
                 receiver.set(TranslationKeys.markerKey, Unit.INSTANCE);
                 return Unit.INSTANCE;

@@ -24,18 +24,18 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
 
     @Override
     public final void applySemantics(SemanticsScope semanticsScope) {
-        SemanticsProperties.e(semanticsScope);
+        SemanticsProperties.setTraversalGroup(semanticsScope);
         // Only one semantics key is set: VERTICAL when vertical, HORIZONTAL otherwise.
         SemanticsAction semanticsAction = new SemanticsAction(new ActionRef(this, 0), new ActionRef(this, 1));
         if (this.vertical) {
             SemanticsPropertyKey verticalKey = TranslationKeys.VERTICAL;
-            SemanticsKey verticalProperty = SemanticsProperties.a[11];
+            SemanticsKey verticalProperty = SemanticsProperties.delegatedProperties[11];
             verticalKey.getClass();
             semanticsScope.set(verticalKey, semanticsAction);
             return;
         }
         SemanticsPropertyKey horizontalKey = TranslationKeys.HORIZONTAL;
-        SemanticsKey horizontalProperty = SemanticsProperties.a[10];
+        SemanticsKey horizontalProperty = SemanticsProperties.delegatedProperties[10];
         horizontalKey.getClass();
         semanticsScope.set(horizontalKey, semanticsAction);
     }
