@@ -10,18 +10,18 @@ public interface LayoutModifierNode {
 
     /** The intrinsic sizes default to the wrapped child's. */
     default int minIntrinsicWidth(Density density, Measurable measurable, int height) {
-        return measurable.P(height);
+        return measurable.minIntrinsicWidth(height);
     }
 
     default int maxIntrinsicWidth(Density density, Measurable measurable, int height) {
-        return measurable.T(height);
+        return measurable.maxIntrinsicWidth(height);
     }
 
     default int minIntrinsicHeight(Density density, Measurable measurable, int width) {
-        return measurable.U(width);
+        return measurable.minIntrinsicHeight(width);
     }
 
     default int maxIntrinsicHeight(Density density, Measurable measurable, int width) {
-        return measurable.e(width);
+        return measurable.maxIntrinsicHeight(width);
     }
 }

@@ -18,12 +18,16 @@ public abstract class LayoutNodeBase extends MeasureScope2 implements Measurable
         this.host = host;
     }
 
+    @Override
     public abstract int minIntrinsicWidth(int height);
 
+    @Override
     public abstract int maxIntrinsicWidth(int height);
 
+    @Override
     public abstract int minIntrinsicHeight(int width);
 
+    @Override
     public abstract int maxIntrinsicHeight(int width);
 
     /** The position of the alignment line in this node, or MeasureConstraints.UNSPECIFIED. */
@@ -48,28 +52,8 @@ public abstract class LayoutNodeBase extends MeasureScope2 implements Measurable
 
     /** Modifier nodes in the stand-in carry no parent data. */
     @Override
-    public Object k() {
+    public Object getParentData() {
         return null;
-    }
-
-    @Override
-    public int P(int height) {
-        return minIntrinsicWidth(height);
-    }
-
-    @Override
-    public int T(int height) {
-        return maxIntrinsicWidth(height);
-    }
-
-    @Override
-    public int U(int width) {
-        return minIntrinsicHeight(width);
-    }
-
-    @Override
-    public int e(int width) {
-        return maxIntrinsicHeight(width);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface MeasurePolicy {
     default int minIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
         int result = 0;
         for (Object measurable : measurables) {
-            result = Math.max(result, ((Measurable) measurable).P(height));
+            result = Math.max(result, ((Measurable) measurable).minIntrinsicWidth(height));
         }
         return result;
     }
@@ -21,7 +21,7 @@ public interface MeasurePolicy {
     default int maxIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
         int result = 0;
         for (Object measurable : measurables) {
-            result = Math.max(result, ((Measurable) measurable).T(height));
+            result = Math.max(result, ((Measurable) measurable).maxIntrinsicWidth(height));
         }
         return result;
     }
@@ -29,7 +29,7 @@ public interface MeasurePolicy {
     default int minIntrinsicHeight(IntrinsicMeasureScope scope, List measurables, int width) {
         int result = 0;
         for (Object measurable : measurables) {
-            result = Math.max(result, ((Measurable) measurable).U(width));
+            result = Math.max(result, ((Measurable) measurable).minIntrinsicHeight(width));
         }
         return result;
     }
@@ -37,7 +37,7 @@ public interface MeasurePolicy {
     default int maxIntrinsicHeight(IntrinsicMeasureScope scope, List measurables, int width) {
         int result = 0;
         for (Object measurable : measurables) {
-            result = Math.max(result, ((Measurable) measurable).e(width));
+            result = Math.max(result, ((Measurable) measurable).maxIntrinsicHeight(width));
         }
         return result;
     }

@@ -31,7 +31,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             // give a 100x50 box.
             if (size == 1) {
                 Measurable measurable = (Measurable) list.get(0);
-                measurable.k();
+                measurable.getParentData();
                 Placeable2 placeable = measurable.measure(childConstraints);
                 int max = Math.max(Constraints.minWidth(j), placeable.width);
                 int max2 = Math.max(Constraints.minHeight(j), placeable.height);
@@ -46,7 +46,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             int size2 = list.size();
             for (; i < size2; i++) {
                 Measurable measurable = (Measurable) list.get(i);
-                measurable.k();
+                measurable.getParentData();
                 Placeable2 placeable = measurable.measure(childConstraints);
                 placeables[i] = placeable;
                 maxWidth.value = Math.max(maxWidth.value, placeable.width);

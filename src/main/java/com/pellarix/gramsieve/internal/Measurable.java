@@ -6,14 +6,14 @@ public interface Measurable {
      */
     MeasureScope2 measure(long constraints);
 
-    Object k();
+    Object getParentData();
 
-    int P(int value);
+    int minIntrinsicWidth(int height);
 
-    int T(int value);
+    int maxIntrinsicWidth(int height);
 
-    int U(int value);
+    int minIntrinsicHeight(int width);
 
-    int e(int value);
+    int maxIntrinsicHeight(int width);
 
 }

@@ -14,12 +14,12 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
      */
     @Override
     public final int maxIntrinsicHeight(Density density, Measurable measurable, int i) {
-        return measurable.e(!this.vertical ? Integer.MAX_VALUE : i);
+        return measurable.maxIntrinsicHeight(!this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
     public final int maxIntrinsicWidth(Density density, Measurable measurable, int i) {
-        return measurable.T(this.vertical ? Integer.MAX_VALUE : i);
+        return measurable.maxIntrinsicWidth(this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
@@ -88,11 +88,11 @@ public final class OrientedLayoutNode extends ModifierNodeBase implements Layout
 
     @Override
     public final int minIntrinsicHeight(Density density, Measurable measurable, int i) {
-        return measurable.U(!this.vertical ? Integer.MAX_VALUE : i);
+        return measurable.minIntrinsicHeight(!this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
     public final int minIntrinsicWidth(Density density, Measurable measurable, int i) {
-        return measurable.P(this.vertical ? Integer.MAX_VALUE : i);
+        return measurable.minIntrinsicWidth(this.vertical ? Integer.MAX_VALUE : i);
     }
 }

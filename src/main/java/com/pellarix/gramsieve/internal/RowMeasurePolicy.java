@@ -33,7 +33,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
         for (int i = 0, size = list.size(); i < size; ++i) {
             Measurable measurable = (Measurable) list.get(i);
             float weight = ValueUtil.toFloat(ValueUtil.weightOf(measurable));
-            int childWidth = measurable.P(height);
+            int childWidth = measurable.minIntrinsicWidth(height);
             // Weight 0 means unweighted. Negative weights match neither branch and add nothing.
             if (weight == 0f) {
                 fixedWidth += childWidth;
@@ -62,7 +62,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
             Measurable measurable = (Measurable) list.get(i);
             float weight = ValueUtil.toFloat(ValueUtil.weightOf(measurable));
             // Same sum as minIntrinsicWidth, using max intrinsic widths.
-            int childWidth = measurable.T(height);
+            int childWidth = measurable.maxIntrinsicWidth(height);
             if (weight == 0f) {
                 fixedWidth += childWidth;
             } else if (weight > 0f) {
@@ -110,9 +110,9 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
             if (weight == 0f) {
                 // Unweighted children take their preferred width, limited to what is left. A width
                 // of Integer.MAX_VALUE means unbounded.
-                int collected = Math.min(measurable.T(Integer.MAX_VALUE), width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedWidth);
+                int collected = Math.min(measurable.maxIntrinsicWidth(Integer.MAX_VALUE), width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedWidth);
                 usedWidth += collected;
-                componentHeight = Math.max(componentHeight, measurable.U(collected));
+                componentHeight = Math.max(componentHeight, measurable.minIntrinsicHeight(collected));
             } else if (weight > 0f) {
                 weightSum += weight;
             }
@@ -127,7 +127,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
             if (weight > 0f) {
                 // Each weighted child is measured at its share. Example: weight 2 at 40 per unit
                 // gets 80.
-                componentHeight = Math.max(componentHeight, measurable.U(widthAvailablePerWeight != Integer.MAX_VALUE ? Math.round(widthAvailablePerWeight * weight) : Integer.MAX_VALUE));
+                componentHeight = Math.max(componentHeight, measurable.minIntrinsicHeight(widthAvailablePerWeight != Integer.MAX_VALUE ? Math.round(widthAvailablePerWeight * weight) : Integer.MAX_VALUE));
             }
         }
 
@@ -147,9 +147,9 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
             Measurable measurable = (Measurable) heights.get(i);
             float weight = ValueUtil.toFloat(ValueUtil.weightOf(measurable));
             if (weight == 0f) {
-                int collected = Math.min(measurable.T(Integer.MAX_VALUE), width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedWidth);
+                int collected = Math.min(measurable.maxIntrinsicWidth(Integer.MAX_VALUE), width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedWidth);
                 usedWidth += collected;
-                componentHeight = Math.max(componentHeight, measurable.e(collected));
+                componentHeight = Math.max(componentHeight, measurable.maxIntrinsicHeight(collected));
             } else if (weight > 0f) {
                 weightSum += weight;
             }
@@ -160,7 +160,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, HorizontalPolicy {
             Measurable measurable = (Measurable) heights.get(i);
             float weight = ValueUtil.toFloat(ValueUtil.weightOf(measurable));
             if (weight > 0f) {
-                componentHeight = Math.max(componentHeight, measurable.e(widthAvailablePerWeight != Integer.MAX_VALUE ? Math.round(widthAvailablePerWeight * weight) : Integer.MAX_VALUE));
+                componentHeight = Math.max(componentHeight, measurable.maxIntrinsicHeight(widthAvailablePerWeight != Integer.MAX_VALUE ? Math.round(widthAvailablePerWeight * weight) : Integer.MAX_VALUE));
             }
         }
 

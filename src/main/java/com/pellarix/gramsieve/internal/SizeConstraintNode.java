@@ -10,7 +10,7 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int minIntrinsicHeight(Density density, Measurable measurable, int i) {
-        int maxIntrinsicHeight = measurable.e(i);
+        int maxIntrinsicHeight = measurable.maxIntrinsicHeight(i);
         // NaN turns the floor into 0, so the child's intrinsic size is returned unchanged.
         int minSize = !Float.isNaN(this.y) ? density.roundToPx(this.y) : 0;
         return maxIntrinsicHeight < minSize ? minSize : maxIntrinsicHeight;
@@ -18,7 +18,7 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int minIntrinsicWidth(Density density, Measurable measurable, int i) {
-        int maxIntrinsicWidth = measurable.T(i);
+        int maxIntrinsicWidth = measurable.maxIntrinsicWidth(i);
         int minSize = !Float.isNaN(this.x) ? density.roundToPx(this.x) : 0;
         return maxIntrinsicWidth < minSize ? minSize : maxIntrinsicWidth;
     }
@@ -42,14 +42,14 @@ public final class SizeConstraintNode extends Node implements LayoutModifierNode
 
     @Override
     public final int maxIntrinsicHeight(Density density, Measurable measurable, int i) {
-        int minIntrinsicHeight = measurable.U(i);
+        int minIntrinsicHeight = measurable.minIntrinsicHeight(i);
         int minSize = !Float.isNaN(this.y) ? density.roundToPx(this.y) : 0;
         return minIntrinsicHeight < minSize ? minSize : minIntrinsicHeight;
     }
 
     @Override
     public final int maxIntrinsicWidth(Density density, Measurable measurable, int i) {
-        int minIntrinsicWidth = measurable.P(i);
+        int minIntrinsicWidth = measurable.minIntrinsicWidth(i);
         int minSize = !Float.isNaN(this.x) ? density.roundToPx(this.x) : 0;
         return minIntrinsicWidth < minSize ? minSize : minIntrinsicWidth;
     }

@@ -13,7 +13,7 @@ public final class ValueUtil {
 
     /** The row/column weight data a child carries as its parent data, or null when it has none. */
     public static WeightInfo weightOf(Measurable measurable) {
-        Object parentData = measurable.k();
+        Object parentData = measurable.getParentData();
         return parentData instanceof WeightInfo ? (WeightInfo) parentData : null;
     }
 
