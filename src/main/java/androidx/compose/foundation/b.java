@@ -14,17 +14,17 @@ import com.pellarix.gramsieve.internal.ZeroArgAction;
  * interaction target kept across recompositions.
  */
 public final class b extends FunctionBase implements ComposeSlot {
-    public final RequestFactory k;
-    public final boolean l;
-    public final String m;
-    public final ZeroArgAction n;
+    public final RequestFactory indication;
+    public final boolean enabled;
+    public final String onClickLabel;
+    public final ZeroArgAction onClick;
 
-    public b(RequestFactory ind, boolean z, String str, ZeroArgAction str2) {
+    public b(RequestFactory indication, boolean enabled, String onClickLabel, ZeroArgAction onClick) {
         super(3);
-        this.k = ind;
-        this.l = z;
-        this.m = str;
-        this.n = str2;
+        this.indication = indication;
+        this.enabled = enabled;
+        this.onClickLabel = onClickLabel;
+        this.onClick = onClick;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class b extends FunctionBase implements ComposeSlot {
             $composer.updateRememberedValue(it);
         }
         Target target = (Target) it;
-        Element indicated = c.a(target, this.k);
+        Element indicated = c.a(target, this.indication);
         // The indication is applied before the clickable element, which receives a null factory.
-        Element d = indicated.then(new ClickableElement(target, null, this.l, this.m, this.n));
+        Element d = indicated.then(new ClickableElement(target, null, this.enabled, this.onClickLabel, this.onClick));
         $composer.endGroup(false);
         return d;
     }
