@@ -24,7 +24,7 @@ import com.pellarix.gramsieve.internal.ZeroArgAction;
  * leaves the receiver as it was.
  */
 public abstract class a {
-    public static final Element a(Element composed, long color, Shape shape) {
+    public static final Element background(Element composed, long color, Shape shape) {
         return composed.then(new BackgroundElement(color, shape));
     }
 
@@ -32,7 +32,7 @@ public abstract class a {
      * With an indication factory, the clickable element receives it directly. Otherwise the
      * element is built with a null factory.
      */
-    public static final Element b(Target target, RequestFactory ind, boolean enabled, String onClickLabel, ZeroArgAction onClick) {
+    public static final Element clickable(Target target, RequestFactory ind, boolean enabled, String onClickLabel, ZeroArgAction onClick) {
         if (ind != null) {
             return new ClickableElement(target, ind, enabled, onClickLabel, onClick);
         }
@@ -40,7 +40,7 @@ public abstract class a {
             return new ClickableElement(target, null, enabled, onClickLabel, onClick);
         }
         if (target != null) {
-            return c.a(target, ind).then(new ClickableElement(target, null, enabled, onClickLabel, onClick));
+            return c.indication(target, ind).then(new ClickableElement(target, null, enabled, onClickLabel, onClick));
         }
         b composable = new b(ind, enabled, onClickLabel, onClick);
         return ExecutorUtil.chainModifier(NoopModifier.INSTANCE, composable);
@@ -51,7 +51,7 @@ public abstract class a {
      * passed. For example, mask 3 gives enabled true and a null label, and mask 0 keeps both
      * arguments.
      */
-    public static Element c(Element composed, boolean enabled, String onClickLabel, ZeroArgAction onClick, int mask) {
+    public static Element clickable(Element composed, boolean enabled, String onClickLabel, ZeroArgAction onClick, int mask) {
         boolean enabled2 = (mask & 1) != 0 ? true : enabled;
         String onClickLabel2 = (mask & 2) != 0 ? null : onClickLabel;
         // The clickable setup is deferred to a composable factory, so the parameters are captured
@@ -63,7 +63,7 @@ public abstract class a {
      * When disabled, the chain gets the no-op modifier, so the result behaves like the receiver
      * alone.
      */
-    public static final Element d(Element composed, Target interactionSource, boolean enabled) {
+    public static final Element focusable(Element composed, Target interactionSource, boolean enabled) {
         Element modifier;
         if (enabled) {
             modifier = new FocusableElement(interactionSource);
@@ -76,7 +76,7 @@ public abstract class a {
     /**
      * As with focusable, disabling appends the no-op modifier rather than dropping the call.
      */
-    public static final Element e(Element composed, Target interactionSource, boolean enabled) {
+    public static final Element hoverable(Element composed, Target interactionSource, boolean enabled) {
         Element modifier;
         if (enabled) {
             modifier = new HoverableElement(interactionSource);
@@ -97,7 +97,7 @@ public abstract class a {
     /**
      * Any orientation other than Vertical is treated as horizontal.
      */
-    public static Element g(Element composed, ScrollableState state, Orientation orientation, boolean enabled, NestedScrollState nestedScrollState, Target interactionSource, boolean overscrollEnabled, FlingBehavior flingBehavior) {
+    public static Element scrollingContainer(Element composed, ScrollableState state, Orientation orientation, boolean enabled, NestedScrollState nestedScrollState, Target interactionSource, boolean overscrollEnabled, FlingBehavior flingBehavior) {
         Orientation vertical = Orientation.Vertical;
         NoopModifier none = NoopModifier.INSTANCE;
         // The orientation-specific scroll entry goes before the container element, so both are in

@@ -44,7 +44,7 @@ public final class b extends FunctionBase implements ComposeSlot {
             $composer.updateRememberedValue(it);
         }
         Target target = (Target) it;
-        Element indicated = c.a(target, this.indication);
+        Element indicated = c.indication(target, this.indication);
         // The indication is applied before the clickable element, which receives a null factory.
         Element d = indicated.then(new ClickableElement(target, null, this.enabled, this.onClickLabel, this.onClick));
         $composer.endGroup(false);

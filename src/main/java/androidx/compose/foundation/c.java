@@ -17,7 +17,7 @@ public abstract class c {
      * A null factory gives the no-op modifier, so callers can chain the result without a null
      * check.
      */
-    public static final Element a(Target target, RequestFactory ind) {
+    public static final Element indication(Target target, RequestFactory ind) {
         if (ind == null) {
             return NoopModifier.INSTANCE;
         }

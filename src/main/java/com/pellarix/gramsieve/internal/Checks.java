@@ -100,7 +100,7 @@ public abstract class Checks {
         long lineColor = (defaults & 4) == 0 ? color
                 : scheme == null ? ColorValue.Black : ((ColorValue) scheme.outline.getValue()).value;
         UiModifier line = androidx.compose.foundation.layout.c.b(modifier.then(androidx.compose.foundation.layout.c.a), height);
-        Element filled = androidx.compose.foundation.a.a((Element) line, lineColor, BasicShapes.PLAIN);
+        Element filled = androidx.compose.foundation.a.background((Element) line, lineColor, BasicShapes.PLAIN);
         Arrangements.container(filled, ContextKeys.boxAlignment, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
     }
 }

@@ -60,7 +60,7 @@ public final class ChipRowContent implements ComposeSlot {
             ExitSpec exit = (ExitSpec) remembered3;
             // The caller's modifier is appended after the colour and shape call. Chain order
             // decides which of the two wraps the other.
-            Modifier2 a = androidx.compose.foundation.a.a(EmptyModifier.instance, this.backgroundColor, shape).then(this.modifier);
+            Modifier2 a = androidx.compose.foundation.a.background(EmptyModifier.instance, this.backgroundColor, shape).then(this.modifier);
             BoxAlignment boxAlignment = ContextKeys.boxAlignment;
             MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(boxAlignment, false);
             int keyHash = composer.compoundKeyHash;

@@ -67,7 +67,7 @@ public abstract class Composables {
         long color = (defaults & 2) == 0 ? containerColor
                 : scheme == null ? ColorValue.White : ((ColorValue) scheme.surface.getValue()).value;
         Shape outline = (defaults & 8) == 0 && shape != null ? shape : new RoundedShape(12.0f, 12.0f, 12.0f, 12.0f);
-        Element filled = androidx.compose.foundation.a.a((Element) modifier, color, outline);
+        Element filled = androidx.compose.foundation.a.background((Element) modifier, color, outline);
         Arrangements.container(filled, ContextKeys.boxAlignment,
                 (scope, c, flags) -> content.invoke(ColumnScope.INSTANCE, c, (changed >> 9) & 14), composer, 0);
     }

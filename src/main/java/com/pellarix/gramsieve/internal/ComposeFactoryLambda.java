@@ -56,7 +56,7 @@ public final class ComposeFactoryLambda extends LambdaBase implements ComposeSlo
                     interactionSource = (EventFlowHolder) remembered;
                     composer.endGroup(false);
                 }
-                Modifier2 result = androidx.compose.foundation.a.b(interactionSource, indication, this.enabled, (String) this.label, (ZeroArgAction) this.callback);
+                Modifier2 result = androidx.compose.foundation.a.clickable(interactionSource, indication, this.enabled, (String) this.label, (ZeroArgAction) this.callback);
                 composer.endGroup(false);
                 return result;
             }

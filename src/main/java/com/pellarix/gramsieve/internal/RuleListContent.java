@@ -204,7 +204,7 @@ public final class RuleListContent implements ComposeSlot {
                         clickAction = new DeferredAction(ruleIndex, key, closeDialog, deleteRuleByLabel, getX, primaryState, secondaryState, yValue, modeList, ownerList, selectionList);
                         composer.updateRememberedValue(clickAction);
                     }
-                    UiModifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.c(fill,
+                    UiModifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.clickable(fill,
                             false, null, ((ActionProvider) clickAction)::invoke, 7), 16.0F, 12.0F);
                     VerticalAlign verticalCenter = Alignments.verticalCenter;
                     NativeBridge.text(6213106634810357471L, -1805597695393362521L);

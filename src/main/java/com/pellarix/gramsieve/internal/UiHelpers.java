@@ -1251,7 +1251,7 @@ public abstract class UiHelpers {
             PointerInputEventHandler handler = (PointerInputEventHandler) consumeHandler;
             UiModifier consuming = PointerInputs.pointerInput(widthLimited, UnitValue.INSTANCE, handler);
             float radius = ((DpValue) sheetCorner.getValue()).value;
-            UiModifier sheetModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.a(
+            UiModifier sheetModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.background(
                     ClipModifiers.clip(consuming, new RoundedCornerSpec(radius, radius, radius, radius)), containerColor,
                     ShapeDefaults.RECTANGLE), PackedPadding.horizontal(innerPadding), PackedPadding.vertical(innerPadding));
             LayoutPolicy boxPolicy = BoxLayouts.policy(ContextKeys.TOP_CENTER, false);
@@ -1362,7 +1362,7 @@ public abstract class UiHelpers {
                 | (composer.changed(colors) ? 16384 : 8192) | (composer.changed(shape) ? 131072 : 65536)
                 | (composer.changedFloat(height) ? 1048576 : 524288);
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Element background = androidx.compose.foundation.a.a(ClipModifiers.clip(
+            Element background = androidx.compose.foundation.a.background(ClipModifiers.clip(
                     androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.c.b, height), shape),
                     selected ? colors.selectedBackground : colors.idleBackground, ShapeDefaults.RECTANGLE);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -1372,7 +1372,7 @@ public abstract class UiHelpers {
                 clickAdapter = new FunctionAdapter(onClick, 1);
                 composer.updateRememberedValue(clickAdapter);
             }
-            UiModifier clickable = androidx.compose.foundation.a.c(background, enabled, null, (NullaryFunction) clickAdapter, 6);
+            UiModifier clickable = androidx.compose.foundation.a.clickable(background, enabled, null, (NullaryFunction) clickAdapter, 6);
             Object semantics = composer.rememberedValue();
             if (semantics == empty) {
                 semantics = new SemanticsSetup(10);
