@@ -15,7 +15,7 @@ public final class a {
     }
 
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content). */
-    public static void b(boolean visible, Object modifier, EnterSpec enter, ExitSpec exit, String label, ComposeSlot content,
+    public static void AnimatedVisibility(boolean visible, Object modifier, EnterSpec enter, ExitSpec exit, String label, ComposeSlot content,
             Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(visible ? 1 : 0);
         if (visible) {

@@ -15,13 +15,13 @@ import java.util.Objects;
  */
 public abstract class a {
     /** The fling a scroll container uses when none is given. */
-    public static final FlingBehavior b = new DefaultFling();
+    public static final FlingBehavior flingBehavior = new DefaultFling();
 
     /**
      * Makes the node scroll the handler along the orientation while enabled; reverseDirection
      * flips the sign of the deltas.
      */
-    public static Element b(DragHandler handler, Orientation orientation, boolean enabled, boolean reverseDirection, EventFlowHolder interactionSource) {
+    public static Element scrollable(DragHandler handler, Orientation orientation, boolean enabled, boolean reverseDirection, EventFlowHolder interactionSource) {
         return new ScrollableElement(handler, orientation, enabled, reverseDirection, interactionSource);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in: Compose's BoxScopeInstance under its shrunk name (a.a is the instance, a(...) is align).
+// Stand-in: Compose's BoxScopeInstance under its shrunk name.
 package androidx.compose.foundation.layout;
 
 import com.pellarix.gramsieve.internal.ContentAlignment;
@@ -7,13 +7,13 @@ import com.pellarix.gramsieve.internal.UiModifier;
 
 /** The box scope: align places one child of a box at the given alignment. */
 public final class a {
-    public static final a a = new a();
+    public static final a INSTANCE = new a();
 
     private a() {
     }
 
     /** Modifier.align(alignment): the modifier followed by an element carrying the child's alignment. */
-    public UiModifier a(UiModifier modifier, ContentAlignment alignment) {
+    public UiModifier align(UiModifier modifier, ContentAlignment alignment) {
         return modifier.then(new AlignElement(alignment));
     }
 

@@ -15,19 +15,19 @@ public final class b {
     }
 
     /** The same padding on the left and right, and on the top and bottom. */
-    public static ContentPadding b(float horizontal, float vertical) {
+    public static ContentPadding paddingValues(float horizontal, float vertical) {
         return new PaddingInsets(horizontal, vertical, horizontal, vertical);
     }
 
-    public static UiModifier g(Modifier2 modifier, float horizontal, float vertical) {
+    public static UiModifier padding(Modifier2 modifier, float horizontal, float vertical) {
         return c.chain(modifier, new PaddingElement(horizontal, vertical, horizontal, vertical));
     }
 
-    public static UiModifier h(Modifier2 modifier, float horizontal, float vertical, int defaults) {
-        return g(modifier, (defaults & 1) != 0 ? 0.0f : horizontal, (defaults & 2) != 0 ? 0.0f : vertical);
+    public static UiModifier padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        return padding(modifier, (defaults & 1) != 0 ? 0.0f : horizontal, (defaults & 2) != 0 ? 0.0f : vertical);
     }
 
-    public static UiModifier i(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+    public static UiModifier padding(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
         return c.chain(modifier, new PaddingElement((defaults & 1) != 0 ? 0.0f : start, (defaults & 2) != 0 ? 0.0f : top,
                 (defaults & 4) != 0 ? 0.0f : end, (defaults & 8) != 0 ? 0.0f : bottom));
     }

@@ -6,29 +6,28 @@ import com.pellarix.gramsieve.internal.Modifier2;
 import com.pellarix.gramsieve.internal.UiModifier;
 
 /**
- * Size modifiers: the shared fill elements (a the width, b the height, c both) and fixed or
- * bounded sizes in dp.
+ * Size modifiers: the shared fill elements and fixed or bounded sizes in dp.
  */
 public final class c {
-    public static final FillElement a = new FillElement(0, 1.0f);
-    public static final FillElement b = new FillElement(1, 1.0f);
-    public static final FillElement c = new FillElement(2, 1.0f);
+    public static final FillElement fillMaxWidth = new FillElement(0, 1.0f);
+    public static final FillElement fillMaxHeight = new FillElement(1, 1.0f);
+    public static final FillElement fillMaxSize = new FillElement(2, 1.0f);
 
     private c() {
     }
 
     /** A fixed height. */
-    public static UiModifier b(Modifier2 modifier, float height) {
+    public static UiModifier height(Modifier2 modifier, float height) {
         return chain(modifier, new SizeElement(Float.NaN, height, Float.NaN, height));
     }
 
     /** A fixed width. */
-    public static UiModifier i(Modifier2 modifier, float width) {
+    public static UiModifier width(Modifier2 modifier, float width) {
         return chain(modifier, new SizeElement(width, Float.NaN, width, Float.NaN));
     }
 
     /** A width of at most maxWidth. */
-    public static UiModifier j(Modifier2 modifier, float maxWidth) {
+    public static UiModifier widthIn(Modifier2 modifier, float maxWidth) {
         return chain(modifier, new SizeElement(Float.NaN, Float.NaN, maxWidth, Float.NaN));
     }
 

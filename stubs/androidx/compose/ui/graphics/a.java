@@ -17,7 +17,7 @@ public final class a {
      * the shadow elevation, shape, clip and the two shadow colours, so the two leading floats
      * (scale and alpha positions) take no effect.
      */
-    public static Element b(Element modifier, float unusedScale, float unusedAlpha, float shadowElevation, Shape shape,
+    public static Element graphicsLayer(Element modifier, float unusedScale, float unusedAlpha, float shadowElevation, Shape shape,
             boolean clip, long ambientShadowColor, long spotShadowColor, int defaults) {
         return modifier.then(new ShadowLayerElement(shadowElevation, shape, clip, ambientShadowColor, spotShadowColor));
     }

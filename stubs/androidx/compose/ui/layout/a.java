@@ -15,12 +15,12 @@ public final class a {
     }
 
     /** The node is measured and placed through measure. */
-    public static Element b(Element modifier, MeasureBlock measure) {
+    public static Element layout(Element modifier, MeasureBlock measure) {
         return modifier.then(new LayoutElement(measure));
     }
 
     /** onPositioned is called with the node's layout coordinates after each placement. */
-    public static Modifier2 d(Modifier2 modifier, ConfigConsumer onPositioned) {
+    public static Modifier2 onGloballyPositioned(Modifier2 modifier, ConfigConsumer onPositioned) {
         return modifier.then(new PositionedElement(onPositioned));
     }
 

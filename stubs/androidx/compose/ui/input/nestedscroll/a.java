@@ -12,7 +12,7 @@ public final class a {
     private a() {
     }
 
-    public static UiModifier a(UiModifier modifier, Object connection, Object dispatcher) {
+    public static UiModifier nestedScroll(UiModifier modifier, Object connection, Object dispatcher) {
         return modifier;
     }
 }

@@ -94,7 +94,7 @@ public final class BoxComposable implements BinaryFunction {
                 layoutBlock = new BoxLayoutLambda(radius, startInset, endInset, pool, direction, placement, this.contentColor, this.borderColor, this.textColor, this.iconColor);
                 composer.updateRememberedValue(layoutBlock);
             }
-            final Element layoutModifier = androidx.compose.ui.layout.a.b(pointerModifier, (MeasureBlock)layoutBlock);
+            final Element layoutModifier = androidx.compose.ui.layout.a.layout(pointerModifier, (MeasureBlock)layoutBlock);
 
             // outer box
             final AlignmentValue alignment = Alignments.DEFAULT;
@@ -132,7 +132,7 @@ public final class BoxComposable implements BinaryFunction {
             // Shadow, spot and background colors all come from the same composition local.
             final long shadowColor = ((ContentColors) composer.consume(colorsKey)).colorValue();
             final long spotColor = ((ContentColors) composer.consume(colorsKey)).colorValue();
-            final Element surfaceModifier = androidx.compose.foundation.a.background(androidx.compose.ui.graphics.a.b(BaseElements.NONE, 0.0F, 0.0F, spacingPx, shape, true,
+            final Element surfaceModifier = androidx.compose.foundation.a.background(androidx.compose.ui.graphics.a.graphicsLayer(BaseElements.NONE, 0.0F, 0.0F, spacingPx, shape, true,
                     shadowColor, spotColor, 75743), ((ContentColors) composer.consume(colorsKey)).backgroundColor(), BasicShapes.PLAIN);
             final LayoutPolicy innerPolicy = BoxPolicies.policyFor(alignment, false);
             final int innerKeyHash = composer.compoundKeyHash;

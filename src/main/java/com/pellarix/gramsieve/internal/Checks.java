@@ -99,7 +99,7 @@ public abstract class Checks {
         float height = (defaults & 2) == 0 ? thickness : 1.0f;
         long lineColor = (defaults & 4) == 0 ? color
                 : scheme == null ? ColorValue.Black : ((ColorValue) scheme.outline.getValue()).value;
-        UiModifier line = androidx.compose.foundation.layout.c.b(modifier.then(androidx.compose.foundation.layout.c.a), height);
+        UiModifier line = androidx.compose.foundation.layout.c.height(modifier.then(androidx.compose.foundation.layout.c.fillMaxWidth), height);
         Element filled = androidx.compose.foundation.a.background((Element) line, lineColor, BasicShapes.PLAIN);
         Arrangements.container(filled, ContextKeys.boxAlignment, (scope, c, flags) -> Unit.INSTANCE, composer, 0);
     }

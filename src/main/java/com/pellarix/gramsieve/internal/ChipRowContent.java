@@ -86,7 +86,7 @@ public final class ChipRowContent implements ComposeSlot {
             }
             NodeSetter setModifier = NodeSetters.setModifier;
             KeyMatcher.set(composer, setModifier, e);
-            FillElement fill = androidx.compose.foundation.layout.c.a;
+            FillElement fill = androidx.compose.foundation.layout.c.fillMaxWidth;
             VerticalAlignment rowAlignment = ContextKeys.rowAlignment;
             RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Composables.startArrangement, rowAlignment, composer, 48);
             int keyHash2 = composer.compoundKeyHash;
@@ -129,7 +129,7 @@ public final class ChipRowContent implements ComposeSlot {
             KeyMatcher.set(composer, setModifier, e3);
             // The condition is true when the chip is inactive or its text is empty. Text is read
             // only while active, so a null text is tolerated only when inactive.
-            androidx.compose.animation.a.b(!this.active || this.text.length() == 0, null, enter, exit, null, Coroutines.composableLambda(-700595024, new PlaceholderText(this.placeholderModifier, this.placeholder, this.placeholderColor, this.placeholderState), composer), composer, 200064, 18);
+            androidx.compose.animation.a.AnimatedVisibility(!this.active || this.text.length() == 0, null, enter, exit, null, Coroutines.composableLambda(-700595024, new PlaceholderText(this.placeholderModifier, this.placeholder, this.placeholderColor, this.placeholderState), composer), composer, 200064, 18);
             MeasurePolicy boxPolicy3 = BoxLayouts.measurePolicy(boxAlignment, false);
             int keyHash4 = composer.compoundKeyHash;
             PropertyOwner parent4 = composer.currentLocalMap();

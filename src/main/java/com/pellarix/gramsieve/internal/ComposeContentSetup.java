@@ -48,7 +48,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                 // composer.N() and nothing is drawn. The second argument is false only when bits 0
                 // and 4 of changed read 16, e.g. changed = 16 gives false, 17 or 0 give true.
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    Composables.card(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a,
+                    Composables.card(androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.c.fillMaxWidth,
                             12.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0.0f, null,
                             ComposableLambdas.create(200662575, new ComposeContentSetup(this.resolver, this.config, this.entries, this.resetFeedback, this.canReset, this.summaryExpanded, this.onSelect, 1), composer),
                             composer, 24582, 14);
@@ -95,7 +95,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                     }
                     ClassLoaderProbe.settingRow(affixTitle, null, affixSummary, null, null, null, null, null, (ActionProvider) affixAction, false, composer, 805306368, 3578);
                     NoopModifier noopModifier = NoopModifier.INSTANCE;
-                    Checks.divider(androidx.compose.foundation.layout.b.h(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+                    Checks.divider(androidx.compose.foundation.layout.b.padding(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
                     String parallelismTitle = this.resolver.choose(NativeBridge.text(5109461805818610836L, -3826812367091700408L), NativeBridge.text(-2529368513037139729L, -1268564067521864055L), NativeBridge.text(-1264661336657237671L, -6885351893842848567L));
                     // Download parallelism comes first and upload second, each after its own piece
                     // of text.
@@ -110,7 +110,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                         composer.updateRememberedValue(parallelismAction);
                     }
                     ClassLoaderProbe.settingRow(parallelismTitle, null, parallelismSummary, null, null, null, null, null, (ActionProvider) parallelismAction, false, composer, 805306368, 3578);
-                    Checks.divider(androidx.compose.foundation.layout.b.h(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+                    Checks.divider(androidx.compose.foundation.layout.b.padding(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
                     String entriesTitle = this.resolver.choose(NativeBridge.text(-5410104409660132884L, -132330851486587148L), NativeBridge.text(-8889108595150882024L, -503603173520302042L), NativeBridge.text(3978912953967276074L, 8934307447586403236L));
                     StringBuilder sb = new StringBuilder();
                     sb.append(NativeBridge.text(-3848886928745397546L, -3182386930640739762L));
@@ -151,7 +151,7 @@ public final class ComposeContentSetup implements ComposeSlot {
                             // A divider goes before every entry, so the first entry is also
                             // separated from the toggle row above. An empty list adds nothing.
                             FeatureSettings.EnhancementType enhancementType = (FeatureSettings.EnhancementType) it.next();
-                            Checks.divider(androidx.compose.foundation.layout.b.h(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+                            Checks.divider(androidx.compose.foundation.layout.b.padding(noopModifier, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
                             String actionLabel = this.resolver.actionLabel(enhancementType);
                             FeatureSettings.FeatureCategory featureCategory = enhancementType.category;
                             NativeBridge.text(1268702068760680011L, -6101603927615507561L);

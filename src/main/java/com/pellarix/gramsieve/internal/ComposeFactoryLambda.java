@@ -102,7 +102,7 @@ public final class ComposeFactoryLambda extends LambdaBase implements ComposeSlo
                     composer.recordSlot(dragHandler);
                 }
                 // Scrolling is enabled only when enabled is true and scrollValue is not 0.
-                Modifier2 result = androidx.compose.foundation.gestures.a.b((DragHandler) dragHandler, (Orientation) orientationState.getValue(), !this.enabled || scrollHolder.scrollValue.getValue() == 0.0F ? false : z, reverseDirection, (EventFlowHolder) this.callback);
+                Modifier2 result = androidx.compose.foundation.gestures.a.scrollable((DragHandler) dragHandler, (Orientation) orientationState.getValue(), !this.enabled || scrollHolder.scrollValue.getValue() == 0.0F ? false : z, reverseDirection, (EventFlowHolder) this.callback);
                 composer.endGroup(false);
                 return result;
             }

@@ -213,8 +213,8 @@ public abstract class FilterSettingsContent {
                 composer.updateRememberedValue(verificationSlot);
             }
             List verificationTypes = (List) verificationSlot;
-            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
-            ContentPadding contentPadding = androidx.compose.foundation.layout.b.b(shape.getTop() + 6.0f, shape.getBottom() + 18.0f);
+            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.nestedScroll(androidx.compose.foundation.layout.c.fillMaxSize, colorTransform, null));
+            ContentPadding contentPadding = androidx.compose.foundation.layout.b.paddingValues(shape.getTop() + 6.0f, shape.getBottom() + 18.0f);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Each masked comparison tests one parameter group for its changed value: 896 is t
             // (256), 3670016 is onRequestEditRule (1048576), 57344 is focusMode (16384), 458752 is
@@ -476,8 +476,8 @@ public abstract class FilterSettingsContent {
                 }
                 index = nextIndex;
             }
-            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.a(androidx.compose.foundation.layout.c.c, colorTransform, null));
-            ContentPadding contentPadding = androidx.compose.foundation.layout.b.b(shape.getTop() + 8.0f, shape.getBottom() + 18.0f);
+            UiModifier listModifier = ConcurrencyUtils.limitConcurrency(androidx.compose.ui.input.nestedscroll.a.nestedScroll(androidx.compose.foundation.layout.c.fillMaxSize, colorTransform, null));
+            ContentPadding contentPadding = androidx.compose.foundation.layout.b.paddingValues(shape.getTop() + 8.0f, shape.getBottom() + 18.0f);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);
             // Here 896 is again t, but 57344 is onConfigChange (16384), because this method has a
             // different parameter list.

@@ -83,7 +83,7 @@ public final class FilterSettingsScreen implements BinaryFunction {
             NativeBridge.text(4510661801356954448L, -1834423784096121061L),
             NativeBridge.text(-8839892167619992337L, 7088491446044572460L));
     TextStyleDefaults textStyleDefaults = new TextStyleDefaults(123);
-    FillElement fillElement = androidx.compose.foundation.layout.c.a;
+    FillElement fillElement = androidx.compose.foundation.layout.c.fillMaxWidth;
     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
     // The field callback is rebuilt only when titleState changes or nothing is remembered yet.
     // Otherwise the same instance is reused.
@@ -121,7 +121,7 @@ public final class FilterSettingsScreen implements BinaryFunction {
         16637880);
     // 10 dp gap between the fields. A 14 dp gap follows before the button row.
     ClassLoaderProbe.Spacer(
-        composer, androidx.compose.foundation.layout.c.b(NoopModifier.INSTANCE, 10.0f));
+        composer, androidx.compose.foundation.layout.c.height(NoopModifier.INSTANCE, 10.0f));
     String value2 = (String) this.subtitleState.getValue();
     MutableValue state = this.subtitleState;
     LabelResolver navigator2 = this.navigator;
@@ -165,7 +165,7 @@ public final class FilterSettingsScreen implements BinaryFunction {
         12585984,
         16637880);
     ClassLoaderProbe.Spacer(
-        composer, androidx.compose.foundation.layout.c.b(NoopModifier.INSTANCE, 14.0f));
+        composer, androidx.compose.foundation.layout.c.height(NoopModifier.INSTANCE, 14.0f));
     // Buttons in the row are spaced 8 dp apart.
     ItemSpacing spacing = new ItemSpacing(8.0f);
     NativeBridge.text(6213106634810357471L, -1805597695393362521L);

@@ -558,7 +558,7 @@ public abstract class LayoutUtils {
             rememberedPosition = new PositionLambda((Object) windowSize, (Object) anchorBounds, (Object) containerSize, 0);
             composer.updateRememberedValue(rememberedPosition);
          }
-         Modifier2 layoutModifier = androidx.compose.ui.layout.a.d(noop, (ConfigConsumer) rememberedPosition);
+         Modifier2 layoutModifier = androidx.compose.ui.layout.a.onGloballyPositioned(noop, (ConfigConsumer) rememberedPosition);
          Object rememberedPolicy = composer.rememberedValue();
          if (rememberedPolicy == empty) {
             rememberedPolicy = SizePolicy.DEFAULT;

@@ -7,6 +7,6 @@ public final class NestedScrollState {
     public NestedScrollState(ScrollableTarget scrollable) {
         this.scrollable = scrollable;
         // The fling behavior is fixed at construction, while scrollable can be replaced later.
-        this.flingBehavior = androidx.compose.foundation.gestures.a.b;
+        this.flingBehavior = androidx.compose.foundation.gestures.a.flingBehavior;
     }
 }

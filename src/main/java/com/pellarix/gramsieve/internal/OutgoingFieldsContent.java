@@ -64,7 +64,7 @@ public final class OutgoingFieldsContent implements BinaryFunction {
         ClassLoaderProbe.TextField((String) state.getValue(), text -> {
             state.setValue(text);
             return Unit.INSTANCE;
-        }, androidx.compose.foundation.layout.c.a, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
+        }, androidx.compose.foundation.layout.c.fillMaxWidth, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
                 new TextStyleDefaults(123), null, true, 0, 0, null, null, null, composer, 384, 12585984, 16637880);
     }
 }

@@ -56,7 +56,7 @@ public final class RuleEditorContent implements BinaryFunction {
         ClassLoaderProbe.TextField((String) patternsState.getValue(), text -> {
             patternsState.setValue(text);
             return Unit.INSTANCE;
-        }, androidx.compose.foundation.layout.c.a, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
+        }, androidx.compose.foundation.layout.c.fillMaxWidth, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
                 new TextStyleDefaults(123), null, false, 8, 3, null, null, null, composer, 384, 12585984, 0);
         RuleListScreen.chipRowFor(targetLabels, targetIndexState, composer);
         RuleListScreen.chipRowFor(modeLabels, modeIndexState, composer);

@@ -79,7 +79,7 @@ public final class RuleListContent implements ComposeSlot {
             // The lambda key 2003729019 must stay the same across recompositions, or the
             // remembered content lambda is rebuilt on every pass. Every field is copied; only
             // wrapper changes to 1.
-            Composables.card(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a,
+            Composables.card(androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.c.fillMaxWidth,
                     12.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 12.0F, 7), 0L, 0.0F, null,
                     ComposableLambdas.remember(2003729019,
                     new RuleListContent(this.rules, this.isBlacklist, this.labels, this.enabledCount, this.mode, this.owner, this.selectionList, this.key, this.primaryState, this.closeDialog, this.deleteRuleByLabel, this.secondaryState,
@@ -107,7 +107,7 @@ public final class RuleListContent implements ComposeSlot {
                 // them replaces the content instead of reusing the other branch's slots.
                 composer.startReplaceableGroup(1635824237);
                 NativeBridge.text(1143417452646750592L, 9172236502654696747L);
-                UiModifier paddedModifier = androidx.compose.foundation.layout.b.g(baseModifier, 18.0F, 26.0F);
+                UiModifier paddedModifier = androidx.compose.foundation.layout.b.padding(baseModifier, 18.0F, 26.0F);
                 NativeBridge.text(-3126484456842179015L, -7993961059057117183L);
                 ColumnPolicy columnPolicy = ColumnLayouts.policy(horizontalStart, composer, 0);
                 NativeBridge.text(869014270353225555L, -8644193571261150681L);
@@ -155,7 +155,7 @@ public final class RuleListContent implements ComposeSlot {
                 LocalKey colorsKey = ThemeLocals.colors;
                 ContextUtil.text(title, null, ((ThemeColors) composer.consume(colorsKey)).getPrimaryColor(), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 131026);
-                ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.b(baseModifier, 4.0F));
+                ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.height(baseModifier, 4.0F));
                 String hint = labels.choose(NativeBridge.text(3020750006226578098L, 2551525558620410339L),
                         NativeBridge.text(2961256027830044400L, -7167120165227388567L),
                         NativeBridge.text(-7627676988180006469L, 3810670068122847866L));
@@ -187,7 +187,7 @@ public final class RuleListContent implements ComposeSlot {
                     ContextSnapshot pair = (ContextSnapshot) element;
                     int ruleIndex = ((Number) pair.wrapper).intValue();
                     FilterConfig.RuleEntry entry = (FilterConfig.RuleEntry) pair.readRange;
-                    FillElement fill = androidx.compose.foundation.layout.c.a;
+                    FillElement fill = androidx.compose.foundation.layout.c.fillMaxWidth;
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
                     List modeList = this.mode;
                     List ownerList = this.owner;
@@ -204,7 +204,7 @@ public final class RuleListContent implements ComposeSlot {
                         clickAction = new DeferredAction(ruleIndex, key, closeDialog, deleteRuleByLabel, getX, primaryState, secondaryState, yValue, modeList, ownerList, selectionList);
                         composer.updateRememberedValue(clickAction);
                     }
-                    UiModifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.clickable(fill,
+                    UiModifier rowModifier = androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.a.clickable(fill,
                             false, null, ((ActionProvider) clickAction)::invoke, 7), 16.0F, 12.0F);
                     VerticalAlign verticalCenter = Alignments.verticalCenter;
                     NativeBridge.text(6213106634810357471L, -1805597695393362521L);
@@ -280,7 +280,7 @@ public final class RuleListContent implements ComposeSlot {
                     }
                     ContextUtil.text(pattern, null, patternColor, patternSize, patternWeight, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
                             199680, 3120, 120786);
-                    ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.b(baseModifier, 3.0F));
+                    ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.height(baseModifier, 3.0F));
                     // Example: the target label, then a separator, then the mode label, plus a
                     // suffix only when the rule is case-sensitive.
                     StringBuilder builder = new StringBuilder();
@@ -304,7 +304,7 @@ public final class RuleListContent implements ComposeSlot {
                     ContextUtil.text(details, null, ((ThemeColors) composer.consume(ThemeLocals.colors)).getSecondaryColor(), detailsSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3072, 0, 131058);
                     composer.endReplaceableGroup(true);
-                    ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.i(baseModifier, 12.0F));
+                    ClassLoaderProbe.spacer(composer, androidx.compose.foundation.layout.c.width(baseModifier, 12.0F));
                     boolean enabled = entry.enabled;
                     NativeBridge.text(4026596266156387249L, 1039338932033859751L);
                     ComposeFunction item = this.item;
@@ -324,7 +324,7 @@ public final class RuleListContent implements ComposeSlot {
                     if (index < rules.size() - 1) {
                         composer.startReplaceableGroup(474336942);
                         NativeBridge.text(5109289629780322718L, -4425801596291697188L);
-                        Checks.divider(androidx.compose.foundation.layout.b.h(baseModifier, 16.0F, 0.0F, 2), 0.0F, 0L, composer, 6,
+                        Checks.divider(androidx.compose.foundation.layout.b.padding(baseModifier, 16.0F, 0.0F, 2), 0.0F, 0L, composer, 6,
                                 6);
                     } else {
                         // Both branches open a group, so the shared endReplaceableGroup below

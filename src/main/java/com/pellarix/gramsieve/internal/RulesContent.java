@@ -86,7 +86,7 @@ public final class RulesContent implements ConfigConsumer, UnaryFunction {
                 text -> {
                     filterState.setValue(text);
                     return Unit.INSTANCE;
-                }, androidx.compose.foundation.layout.c.a, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
+                }, androidx.compose.foundation.layout.c.fillMaxWidth, 0L, 0L, 0.0f, null, 0L, 0L, true, false, null,
                 new TextStyleDefaults(123), null, true, 0, 0, null, null, null, (Composer) composer, 384, 12585984,
                 16637880));
         items.add((ComposableContent) (composer, changed) -> new RuleListContent(visibleRules, exclusions, t, filterState,

@@ -1228,7 +1228,7 @@ public abstract class UiHelpers {
             UiModifier root = ModifierRoot.INSTANCE;
             UiModifier backdrop = (applyInsets
                     ? SharedHelpers.withInsets(SharedHelpers.withInsets(root, new InsetsSpec(3, 1)), new InsetsSpec(3, 2))
-                    : root).then(androidx.compose.foundation.layout.c.c);
+                    : root).then(androidx.compose.foundation.layout.c.fillMaxSize);
             // Bits 28 to 30 hold onDismiss's pair. 0x20000000 means it changed, and only then is
             // the tap handler rebuilt.
             int dismissChanged = (0x70000000 & dirty) == 536870912 ? 1 : 0;
@@ -1237,10 +1237,10 @@ public abstract class UiHelpers {
                 tapHandler = new TapHandler(5, onDismiss);
                 composer.updateRememberedValue(tapHandler);
             }
-            UiModifier backdropModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(
+            UiModifier backdropModifier = androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.b.padding(
                     PointerInputs.pointerInput(backdrop, onDismiss, (PointerInputEventHandler) tapHandler),
                     PackedPadding.horizontal(outerPadding), 0.0F, 2), 0.0F, 0.0F, 0.0F, PackedPadding.vertical(outerPadding), 7);
-            UiModifier widthLimited = androidx.compose.foundation.layout.c.j(modifier, 420.0F);
+            UiModifier widthLimited = androidx.compose.foundation.layout.c.widthIn(modifier, 420.0F);
             Object consumeHandler = composer.rememberedValue();
             // A single shared consume-all handler is remembered once for the sheet. It keeps
             // presses on the sheet apart from the backdrop's dismiss tap handler.
@@ -1251,7 +1251,7 @@ public abstract class UiHelpers {
             PointerInputEventHandler handler = (PointerInputEventHandler) consumeHandler;
             UiModifier consuming = PointerInputs.pointerInput(widthLimited, UnitValue.INSTANCE, handler);
             float radius = ((DpValue) sheetCorner.getValue()).value;
-            UiModifier sheetModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.background(
+            UiModifier sheetModifier = androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.a.background(
                     ClipModifiers.clip(consuming, new RoundedCornerSpec(radius, radius, radius, radius)), containerColor,
                     ShapeDefaults.RECTANGLE), PackedPadding.horizontal(innerPadding), PackedPadding.vertical(innerPadding));
             LayoutPolicy boxPolicy = BoxLayouts.policy(ContextKeys.TOP_CENTER, false);
@@ -1280,7 +1280,7 @@ public abstract class UiHelpers {
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             LayoutCalls.updateNode(composer, setModifier, materialized);
             ContentAlignment alignment = (ContentAlignment) sheetAlignment.getValue();
-            UiModifier aligned = androidx.compose.foundation.layout.a.a.a(sheetModifier, alignment);
+            UiModifier aligned = androidx.compose.foundation.layout.a.INSTANCE.align(sheetModifier, alignment);
             ColumnPolicy columnPolicy = ColumnLayouts.policy(ContextKeys.START, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             LocalValueMap columnLocals = composer.currentLocalMap();
@@ -1305,7 +1305,7 @@ public abstract class UiHelpers {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(2072949468);
-                ContextUtil.text(title, androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.a, 0.0F, 0.0F,
+                ContextUtil.text(title, androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.c.fillMaxWidth, 0.0F, 0.0F,
                         0.0F, 12.0F, 7), titleColor,
                         ((StyledText) ((TypographySet) composer.consume(TypographyLocals.LOCAL)).title.getValue()).style.fontSize,
                         FontWeights.SEMI_BOLD, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer,
@@ -1317,7 +1317,7 @@ public abstract class UiHelpers {
             } else {
                 composer.startReplaceGroup(2073347663);
                 ContextUtil.text(message,
-                        androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.a, 0.0F, 0.0F, 0.0F,
+                        androidx.compose.foundation.layout.b.padding(androidx.compose.foundation.layout.c.fillMaxWidth, 0.0F, 0.0F, 0.0F,
                         12.0F, 7), messageColor,
                         ((StyledText) ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body.getValue()).style.fontSize,
                         null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer,
@@ -1363,7 +1363,7 @@ public abstract class UiHelpers {
                 | (composer.changedFloat(height) ? 1048576 : 524288);
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             Element background = androidx.compose.foundation.a.background(ClipModifiers.clip(
-                    androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.c.b, height), shape),
+                    androidx.compose.foundation.layout.c.width(androidx.compose.foundation.layout.c.fillMaxHeight, height), shape),
                     selected ? colors.selectedBackground : colors.idleBackground, ShapeDefaults.RECTANGLE);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object clickAdapter = composer.rememberedValue();
@@ -1442,8 +1442,8 @@ public abstract class UiHelpers {
             }
             composer.endDefaults();
             StateHolder onSelectState = ContextUtil.rememberUpdated(onSelect, composer);
-            Arrangements.container(androidx.compose.foundation.layout.c.b(
-                    androidx.compose.foundation.layout.c.a.then(modifier), rowHeight), null,
+            Arrangements.container(androidx.compose.foundation.layout.c.height(
+                    androidx.compose.foundation.layout.c.fillMaxWidth.then(modifier), rowHeight), null,
                     ComposableLambdas.remember(2054112007, new ChipRowItems(items, minChipWidth, maxChipWidth, spacing,
                             currentColors, selectedIndex, onSelectState), composer), composer, 3072);
         } else {
