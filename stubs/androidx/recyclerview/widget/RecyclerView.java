@@ -44,29 +44,29 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The fling curve: fast at first, easing out to a stop. */
-    public static final Interpolator I0 = t -> {
+    public static final Interpolator QUINTIC_INTERPOLATOR = t -> {
         float f = t - 1.0f;
         return f * f * f * f * f + 1.0f;
     };
 
-    public final int[] z0 = new int[2];
-    public LayoutManager v;
-    public Adapter u;
+    public final int[] reusableIntPair = new int[2];
+    public LayoutManager layoutManager;
+    public Adapter adapter;
     public final RecyclerState mState = new RecyclerState();
-    public final ViewRecycler k = new ViewRecycler();
-    public final ImeActionHandler n = new ImeActionHandler(new AdapterHelper(this), new HiddenBucket());
+    public final ViewRecycler recycler = new ViewRecycler();
+    public final ImeActionHandler adapterHelper = new ImeActionHandler(new AdapterHelper(this), new HiddenBucket());
     public ItemAnimatorBase itemAnimator;
     public int interceptRequestLayoutDepth;
     public boolean layoutRequestEaten;
     private static final WeakHashMap<View, RecyclerHolder2> holders = new WeakHashMap<>();
     public boolean adapterUpdatePending;
-    public final ArrayList<Object> x = new ArrayList<>();
-    public EdgeEffect P;
-    public EdgeEffect Q;
-    public EdgeEffect R;
-    public EdgeEffect S;
-    public final OverScrollState m0 = new OverScrollState();
-    public ScrollListener l0;
+    public final ArrayList<Object> itemDecorations = new ArrayList<>();
+    public EdgeEffect leftGlow;
+    public EdgeEffect topGlow;
+    public EdgeEffect rightGlow;
+    public EdgeEffect bottomGlow;
+    public final OverScrollState prefetchRegistry = new OverScrollState();
+    public ScrollListener scrollListener;
     public int scrollState;
     public int scrollOffset;
 
@@ -108,10 +108,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        if (v != null) {
-            v.mRecyclerView = null;
+        if (layoutManager != null) {
+            layoutManager.mRecyclerView = null;
         }
-        v = layout;
+        layoutManager = layout;
         if (layout != null) {
             layout.mRecyclerView = this;
         }
@@ -119,14 +119,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     public LayoutManager getLayoutManager() {
-        return v;
+        return layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
-        if (u != null) {
-            u.attachedTo = null;
+        if (this.adapter != null) {
+            this.adapter.attachedTo = null;
         }
-        u = adapter;
+        this.adapter = adapter;
         if (adapter != null) {
             adapter.attachedTo = this;
         }
@@ -145,16 +145,16 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             RecyclerHolder2 old = holders.remove(getChildAt(i));
             if (old != null) {
-                k.recycleViewHolder(old);
+                recycler.recycleViewHolder(old);
             }
         }
         removeAllViews();
         scrollOffset = 0;
-        int count = u == null ? 0 : u.getItemCount();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         mState.itemCount = count;
         for (int position = 0; position < count; position++) {
-            RecyclerHolder2 holder = u.onCreateViewHolder(this, u.getItemViewType(position));
-            u.onBindViewHolder(holder, position);
+            RecyclerHolder2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
             holder.ownerView = this;
             holders.put(holder.itemView, holder);
             addViewInLayout(holder.itemView, -1, generateDefaultLayoutParams(), true);
@@ -167,7 +167,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Brings pending layout work up to date before a scroll step reads the children. */
-    public void j() {
+    public void consumePendingUpdateOperations() {
         if (isLayoutRequested() && getWidth() > 0) {
             measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
@@ -176,38 +176,38 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Offers the scroll to nested-scrolling parents first; true when they consumed some. */
-    public boolean o(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+    public boolean dispatchNestedPreScroll(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
         return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     /** Hands the scroll left over to nested-scrolling parents. */
-    public void p(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
+    public void dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     /** Ends the nested scroll of the given type. */
-    public void Z(int type) {
+    public void stopNestedScroll(int type) {
         stopNestedScroll();
     }
 
     /** Lets a glow go when the list scrolls away from its edge. */
-    public void i(int dx, int dy) {
+    public void considerReleasingGlowsOnScroll(int dx, int dy) {
         boolean released = false;
-        if (P != null && !P.isFinished() && dx > 0) {
-            P.onRelease();
-            released = P.isFinished();
+        if (leftGlow != null && !leftGlow.isFinished() && dx > 0) {
+            leftGlow.onRelease();
+            released = leftGlow.isFinished();
         }
-        if (R != null && !R.isFinished() && dx < 0) {
-            R.onRelease();
-            released |= R.isFinished();
+        if (rightGlow != null && !rightGlow.isFinished() && dx < 0) {
+            rightGlow.onRelease();
+            released |= rightGlow.isFinished();
         }
-        if (Q != null && !Q.isFinished() && dy > 0) {
-            Q.onRelease();
-            released |= Q.isFinished();
+        if (topGlow != null && !topGlow.isFinished() && dy > 0) {
+            topGlow.onRelease();
+            released |= topGlow.isFinished();
         }
-        if (S != null && !S.isFinished() && dy < 0) {
-            S.onRelease();
-            released |= S.isFinished();
+        if (bottomGlow != null && !bottomGlow.isFinished() && dy < 0) {
+            bottomGlow.onRelease();
+            released |= bottomGlow.isFinished();
         }
         if (released) {
             postInvalidateOnAnimation();
@@ -215,7 +215,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Scrolls the children as far as the content allows; consumed gets the distance moved. */
-    public void V(int dx, int dy, int[] consumed) {
+    public void scrollStep(int dx, int dy, int[] consumed) {
         int content = getPaddingTop() + getPaddingBottom();
         for (int i = 0; i < getChildCount(); i++) {
             content += getChildAt(i).getMeasuredHeight();
@@ -232,39 +232,39 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Reports a scroll step to the view's scroll-change listener. */
-    public void q(int dx, int dy) {
+    public void dispatchOnScrolled(int dx, int dy) {
         onScrollChanged(getScrollX(), scrollOffset, getScrollX() - dx, scrollOffset - dy);
     }
 
-    public static boolean c(RecyclerView recyclerView) {
+    public static boolean awakenScrollBars(RecyclerView recyclerView) {
         return recyclerView.awakenScrollBars();
     }
 
     /** The left glow, made and sized on first use. */
-    public void s() {
-        if (P == null) {
-            P = newGlow(getHeight(), getWidth());
+    public void ensureLeftGlow() {
+        if (leftGlow == null) {
+            leftGlow = newGlow(getHeight(), getWidth());
         }
     }
 
     /** The right glow. */
-    public void t() {
-        if (R == null) {
-            R = newGlow(getHeight(), getWidth());
+    public void ensureRightGlow() {
+        if (rightGlow == null) {
+            rightGlow = newGlow(getHeight(), getWidth());
         }
     }
 
     /** The top glow. */
-    public void u() {
-        if (Q == null) {
-            Q = newGlow(getWidth(), getHeight());
+    public void ensureTopGlow() {
+        if (topGlow == null) {
+            topGlow = newGlow(getWidth(), getHeight());
         }
     }
 
     /** The bottom glow. */
-    public void r() {
-        if (S == null) {
-            S = newGlow(getWidth(), getHeight());
+    public void ensureBottomGlow() {
+        if (bottomGlow == null) {
+            bottomGlow = newGlow(getWidth(), getHeight());
         }
     }
 
@@ -275,25 +275,25 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of an item view of some list, or null for other views. */
-    public static RecyclerHolder2 F(View child) {
+    public static RecyclerHolder2 getChildViewHolderInt(View child) {
         return child == null ? null : holders.get(child);
     }
 
     /** The holder's adapter position in this list, or -1 when it is invalid or not shown here. */
-    public int C(RecyclerHolder2 holder) {
+    public int getAdapterPositionInRecyclerView(RecyclerHolder2 holder) {
         if ((holder.flags & (4 | 8)) != 0) {
             return -1;
         }
         return indexOfChild(holder.itemView);
     }
 
-    /** Holds back layout requests until the matching Y call. */
-    public void X() {
+    /** Holds back layout requests until the matching stopInterceptRequestLayout call. */
+    public void startInterceptRequestLayout() {
         interceptRequestLayoutDepth++;
     }
 
-    /** Ends an X call; at the outermost one a layout held back meanwhile is requested. */
-    public void Y(boolean performLayout) {
+    /** Ends a startInterceptRequestLayout call; at the outermost one a layout held back meanwhile is requested. */
+    public void stopInterceptRequestLayout(boolean performLayout) {
         if (interceptRequestLayoutDepth > 0) {
             interceptRequestLayoutDepth--;
         }

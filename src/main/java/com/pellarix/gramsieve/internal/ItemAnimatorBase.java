@@ -30,7 +30,7 @@ public abstract class ItemAnimatorBase {
         if (!viewHolder.isInvalidated() && (flags & 4) == 0) {
             RecyclerView recyclerView = viewHolder.ownerView;
             if (recyclerView != null) {
-                recyclerView.C(viewHolder);
+                recyclerView.getAdapterPositionInRecyclerView(viewHolder);
             }
         }
     }
@@ -52,9 +52,9 @@ public abstract class ItemAnimatorBase {
             }
             view.shadowingHolder = null;
             if ((view.flags & 0x10) == 0) {
-                ViewRecycler recycler = recyclerView.k;
-                recyclerView.X();
-                ImeActionHandler helper = recyclerView.n;
+                ViewRecycler recycler = recyclerView.recycler;
+                recyclerView.startInterceptRequestLayout();
+                ImeActionHandler helper = recyclerView.adapterHelper;
                 boolean removed = true;
                 HiddenBucket bucket = (HiddenBucket) helper.bucket;
                 AdapterHelper helperParent = (AdapterHelper) helper.callback;
@@ -73,11 +73,11 @@ public abstract class ItemAnimatorBase {
                     removed = false;
                 }
                 if (removed) {
-                    RecyclerHolder2 holder = RecyclerView.F(itemView);
+                    RecyclerHolder2 holder = RecyclerView.getChildViewHolderInt(itemView);
                     recycler.unscrapView(holder);
                     recycler.recycleViewHolder(holder);
                 }
-                recyclerView.Y(!removed);
+                recyclerView.stopInterceptRequestLayout(!removed);
                 if (!removed && view.isRemoved()) {
                     recyclerView.removeDetachedView(itemView, false);
                 }

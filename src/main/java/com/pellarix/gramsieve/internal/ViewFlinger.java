@@ -24,7 +24,7 @@ public final class ViewFlinger implements Runnable {
         this.recyclerView = recyclerView;
         this.inRun = false;
         this.postPending = false;
-        this.interpolator = RecyclerView.I0;
+        this.interpolator = RecyclerView.QUINTIC_INTERPOLATOR;
         this.scroller = new OverScroller(recyclerView.getContext(), this.interpolator);
     }
 
@@ -46,16 +46,16 @@ public final class ViewFlinger implements Runnable {
     @Override
     public final void run() {
         final RecyclerView recyclerView = this.recyclerView;
-        int[] consumed = recyclerView.z0;
+        int[] consumed = recyclerView.reusableIntPair;
         // With no v, the scroll stops and the scroller animation is aborted.
-        if (recyclerView.v == null) {
+        if (recyclerView.layoutManager == null) {
             recyclerView.removeCallbacks((Runnable)this);
             this.scroller.abortAnimation();
             return;
         }
         this.postPending = false;
         this.inRun = true;
-        recyclerView.j();
+        recyclerView.consumePendingUpdateOperations();
         final OverScroller scroller = this.scroller;
         if (scroller.computeScrollOffset()) {
             final int currX = scroller.getCurrX();
@@ -66,60 +66,60 @@ public final class ViewFlinger implements Runnable {
             int dy = currY - this.lastY;
             this.lastX = currX;
             this.lastY = currY;
-            final int[] preScrollPair = recyclerView.z0;
+            final int[] preScrollPair = recyclerView.reusableIntPair;
             preScrollPair[0] = 0;
             preScrollPair[1] = 0;
             // consumed and preScrollPair are the same z0 array. When o returns true, what it wrote
             // there is subtracted before this view scrolls.
-            if (recyclerView.o(dx, dy, 1, preScrollPair, (int[])null)) {
+            if (recyclerView.dispatchNestedPreScroll(dx, dy, 1, preScrollPair, (int[])null)) {
                 dx -= consumed[0];
                 dy -= consumed[1];
             }
             // Overscroll mode 2 is View.OVER_SCROLL_NEVER, which skips the overscroll handling.
             if (recyclerView.getOverScrollMode() != 2) {
-                recyclerView.i(dx, dy);
+                recyclerView.considerReleasingGlowsOnScroll(dx, dy);
             }
             int consumedX;
             int consumedY;
             // Only scrolls when u is set; otherwise nothing is consumed here.
-            if (recyclerView.u != null) {
+            if (recyclerView.adapter != null) {
                 consumed[0] = 0;
                 consumed[1] = 0;
-                recyclerView.V(dx, dy, consumed);
+                recyclerView.scrollStep(dx, dy, consumed);
                 consumedX = consumed[0];
                 consumedY = consumed[1];
                 dx -= consumedX;
                 dy -= consumedY;
-                recyclerView.v.getClass();
+                recyclerView.layoutManager.getClass();
             }
             else {
                 consumedX = 0;
                 consumedY = 0;
             }
-            if (!recyclerView.x.isEmpty()) {
+            if (!recyclerView.itemDecorations.isEmpty()) {
                 recyclerView.invalidate();
             }
             // z0 is reused for the post-scroll result, so the earlier values must already be
             // copied into consumedX and consumedY.
-            final int[] postScrollPair = recyclerView.z0;
+            final int[] postScrollPair = recyclerView.reusableIntPair;
             postScrollPair[0] = 0;
             postScrollPair[1] = 0;
-            recyclerView.p(consumedX, consumedY, dx, dy, null, 1, postScrollPair);
+            recyclerView.dispatchNestedScroll(consumedX, consumedY, dx, dy, null, 1, postScrollPair);
             // Distance left after the post-scroll step. It decides whether scrolling continues and
             // which edge glow gets velocity.
             final int unconsumedX = dx - consumed[0];
             final int unconsumedY = dy - consumed[1];
             if (consumedX != 0 || consumedY != 0) {
-                recyclerView.q(consumedX, consumedY);
+                recyclerView.dispatchOnScrolled(consumedX, consumedY);
             }
-            if (!RecyclerView.c(recyclerView)) {
+            if (!RecyclerView.awakenScrollBars(recyclerView)) {
                 recyclerView.invalidate();
             }
             final int finishedX = (scroller.getCurrX() == scroller.getFinalX()) ? 1 : 0;
             final int finishedY = (scroller.getCurrY() == scroller.getFinalY()) ? 1 : 0;
             // Scrolling ends once the scroller is done or no axis can still move
             final int done = (!scroller.isFinished() && ((finishedX == 0 && unconsumedX == 0) || (finishedY == 0 && unconsumedY == 0))) ? 0 : 1;
-            recyclerView.v.getClass();
+            recyclerView.layoutManager.getClass();
             if (done != 0) {
                 if (recyclerView.getOverScrollMode() != 2) {
                     // Leftover velocity takes the sign of the unconsumed distance. It is absorbed
@@ -146,27 +146,27 @@ public final class ViewFlinger implements Runnable {
                         velocityY = velocity;
                     }
                     if (velocityX < 0) {
-                        recyclerView.s();
-                        if (recyclerView.P.isFinished()) {
-                            recyclerView.P.onAbsorb(-velocityX);
+                        recyclerView.ensureLeftGlow();
+                        if (recyclerView.leftGlow.isFinished()) {
+                            recyclerView.leftGlow.onAbsorb(-velocityX);
                         }
                     }
                     else if (velocityX > 0) {
-                        recyclerView.t();
-                        if (recyclerView.R.isFinished()) {
-                            recyclerView.R.onAbsorb(velocityX);
+                        recyclerView.ensureRightGlow();
+                        if (recyclerView.rightGlow.isFinished()) {
+                            recyclerView.rightGlow.onAbsorb(velocityX);
                         }
                     }
                     if (velocityY < 0) {
-                        recyclerView.u();
-                        if (recyclerView.Q.isFinished()) {
-                            recyclerView.Q.onAbsorb(-velocityY);
+                        recyclerView.ensureTopGlow();
+                        if (recyclerView.topGlow.isFinished()) {
+                            recyclerView.topGlow.onAbsorb(-velocityY);
                         }
                     }
                     else if (velocityY > 0) {
-                        recyclerView.r();
-                        if (recyclerView.S.isFinished()) {
-                            recyclerView.S.onAbsorb(velocityY);
+                        recyclerView.ensureBottomGlow();
+                        if (recyclerView.bottomGlow.isFinished()) {
+                            recyclerView.bottomGlow.onAbsorb(velocityY);
                         }
                     }
                     if (velocityX != 0 || velocityY != 0) {
@@ -175,7 +175,7 @@ public final class ViewFlinger implements Runnable {
                     }
                 }
                 // Once scrolling ends, stored positions are reset to -1 and count to 0.
-                final OverScrollState prefetchState = recyclerView.m0;
+                final OverScrollState prefetchState = recyclerView.prefetchRegistry;
                 final int[] positions = (int[]) prefetchState.positions;
                 if (positions != null) {
                     Arrays.fill(positions, -1);
@@ -186,13 +186,13 @@ public final class ViewFlinger implements Runnable {
                 // inRun is still true, so this only sets postPending; the actual post happens at
                 // the end of run().
                 this.schedule();
-                final ScrollListener listener = recyclerView.l0;
+                final ScrollListener listener = recyclerView.scrollListener;
                 if (listener != null) {
                     listener.onScrolled(recyclerView, consumedX, consumedY);
                 }
             }
         }
-        recyclerView.v.getClass();
+        recyclerView.layoutManager.getClass();
         // Cleared before postPending is checked, so later schedule() calls post directly.
         this.inRun = false;
         if (this.postPending) {
@@ -203,7 +203,7 @@ public final class ViewFlinger implements Runnable {
         else {
             // No further frame is pending, so the state returns to 0, the idle state.
             recyclerView.setScrollState(0);
-            recyclerView.Z(1);
+            recyclerView.stopNestedScroll(1);
         }
     }
 }
