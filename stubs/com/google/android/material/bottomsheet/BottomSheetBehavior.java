@@ -2,24 +2,24 @@
 package com.google.android.material.bottomsheet;
 
 /**
- * Bottom-sheet behaviour state fed by window insets: w top inset, v bottom system inset, m bottom
- * gesture inset; o pads the bottom, p/q pad left/right, s/t/u set left/right/top margins.
+ * Bottom-sheet behaviour state fed by window insets: the top, bottom system and bottom gesture
+ * insets, and which sides the insets pad or set margins on.
  */
 public class BottomSheetBehavior {
-    public int w;
-    public int v;
-    public int m;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
     public int peekHeight;
     public int effectivePeekHeight;
 
     /** Recomputes the peek height so the sheet clears the bottom system and gesture insets. */
-    public void I() {
-        effectivePeekHeight = peekHeight + Math.max(v, m);
+    public void updatePeekHeight() {
+        effectivePeekHeight = peekHeight + Math.max(insetBottom, gestureInsetBottom);
     }
 }

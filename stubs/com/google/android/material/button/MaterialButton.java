@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Button;
 
 /**
- * A Button; a re-applies its icon-driven layout.
+ * A Button; refreshLayout re-applies its icon-driven layout.
  */
 public class MaterialButton extends Button {
     public MaterialButton(Context context) {
@@ -13,7 +13,7 @@ public class MaterialButton extends Button {
     }
 
     /** Posted after a size change: lays the button out again and redraws it. */
-    public static void a(MaterialButton button) {
+    public static void refreshLayout(MaterialButton button) {
         button.requestLayout();
         button.invalidate();
     }

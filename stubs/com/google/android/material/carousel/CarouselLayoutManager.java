@@ -4,12 +4,13 @@ package com.google.android.material.carousel;
 import android.view.View;
 
 /**
- * Lays out carousel items in its host view; l0 refreshes the layout after the keylines change.
+ * Lays out carousel items in its host view; refreshKeylineState refreshes the layout after the
+ * keylines change.
  */
 public class CarouselLayoutManager {
     public View host;
 
-    public void l0() {
+    public void refreshKeylineState() {
         if (host != null) {
             host.requestLayout();
         }

@@ -1,4 +1,4 @@
-// Stand-in: Material's TextInputLayout, a vertical LinearLayout around an edit text frame n.
+// Stand-in: Material's TextInputLayout, a vertical LinearLayout around an edit text frame.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A text field container: n is the frame holding the edit text.
+ * A text field container: inputFrame is the frame holding the edit text.
  */
 public class TextInputLayout extends LinearLayout {
-    public final FrameLayout n;
+    public final FrameLayout inputFrame;
     /** Set while saved state is being restored, so the label doesn't animate then. */
-    public boolean K0;
+    public boolean restoringSavedState;
     /** Whether the character counter shows. */
-    public boolean u;
+    public boolean counterEnabled;
     /** Whether the placeholder shows while the field is empty. */
-    public boolean C;
+    public boolean placeholderEnabled;
     /** The edit text's minimum height as it was set up, restored when the text loses lines. */
-    public int D0;
+    public int originalEditTextMinimumHeight;
     /** Whether the label sits above the text (the field has text) rather than inside it. */
     public boolean labelFloating;
     private TextView counter;
@@ -28,15 +28,15 @@ public class TextInputLayout extends LinearLayout {
     public TextInputLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        n = new FrameLayout(context);
-        addView(n);
+        inputFrame = new FrameLayout(context);
+        addView(inputFrame);
     }
 
     /** Floats the label when the field holds text; force applies it even when unchanged. */
-    public void w(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
         boolean floating = false;
-        for (int i = 0; i < n.getChildCount(); i++) {
-            if (n.getChildAt(i) instanceof TextView && ((TextView) n.getChildAt(i)).length() > 0) {
+        for (int i = 0; i < inputFrame.getChildCount(); i++) {
+            if (inputFrame.getChildAt(i) instanceof TextView && ((TextView) inputFrame.getChildAt(i)).length() > 0) {
                 floating = true;
             }
         }
@@ -47,7 +47,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Shows the number of characters typed in the counter below the field. */
-    public void p(Editable text) {
+    public void updateCounter(Editable text) {
         if (counter == null) {
             counter = new TextView(getContext());
             addView(counter);
@@ -56,7 +56,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Shows the placeholder below the field while it is empty and hides it once text is typed. */
-    public void x(Editable text) {
+    public void updatePlaceholderText(Editable text) {
         if (placeholder == null) {
             placeholder = new TextView(getContext());
             addView(placeholder);

@@ -25,12 +25,12 @@ public final class LineCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         TextInputLayout outer = this.layout;
-        outer.w(!outer.K0, false);
-        if (outer.u) {
-            outer.p(editable);
+        outer.updateLabelState(!outer.restoringSavedState, false);
+        if (outer.counterEnabled) {
+            outer.updateCounter(editable);
         }
-        if (outer.C) {
-            outer.x(editable);
+        if (outer.placeholderEnabled) {
+            outer.updatePlaceholderText(editable);
         }
         EditText editText = this.editText;
         int currentLineCount = editText.getLineCount();
@@ -40,7 +40,7 @@ public final class LineCountWatcher implements TextWatcher {
             // it is.
             if (currentLineCount < i) {
                 int minHeight = editText.getMinimumHeight();
-                int resetMinHeight = outer.D0;
+                int resetMinHeight = outer.originalEditTextMinimumHeight;
                 if (minHeight != resetMinHeight) {
                     editText.setMinimumHeight(resetMinHeight);
                 }

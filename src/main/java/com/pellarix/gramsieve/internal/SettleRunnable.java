@@ -20,7 +20,7 @@ public final class SettleRunnable {
     /** Posts the next settling step on the sheet view, once. */
     public void settle(int state) {
         targetState = state;
-        View view = ((SideSheetBehavior) behavior).p == null ? null : ((SideSheetBehavior) behavior).p.get();
+        View view = ((SideSheetBehavior) behavior).viewRef == null ? null : ((SideSheetBehavior) behavior).viewRef.get();
         if (view != null && !posted) {
             view.postOnAnimation(step);
             posted = true;

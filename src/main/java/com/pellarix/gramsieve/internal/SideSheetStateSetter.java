@@ -26,10 +26,10 @@ public final class SideSheetStateSetter implements ViewPredicate {
         int i = this.state;
         if (i != 1 && i != 2) {
             SideSheetBehavior sideSheetBehavior = this.behavior;
-            Reference reference = sideSheetBehavior.p;
+            Reference reference = sideSheetBehavior.viewRef;
             // If the view reference is missing or cleared, the state goes straight to r.
             if (reference != null && reference.get() != null) {
-                View view2 = (View) sideSheetBehavior.p.get();
+                View view2 = (View) sideSheetBehavior.viewRef.get();
                 StateRunnable stateRunnable = new StateRunnable(i, 3, sideSheetBehavior);
                 ViewParent parent = view2.getParent();
                 // Defer until the pending layout pass has run.
@@ -40,7 +40,7 @@ public final class SideSheetStateSetter implements ViewPredicate {
                 }
                 return true;
             }
-            sideSheetBehavior.r(i);
+            sideSheetBehavior.setStateInternal(i);
             return true;
         }
         if (i != 1) {

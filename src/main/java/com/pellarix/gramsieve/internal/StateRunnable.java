@@ -22,7 +22,7 @@ public final class StateRunnable implements Runnable {
         if (kind == 2) {
             ((UiHelpers) target).onFontRetrievalFailed(value);
         } else if (kind == 3) {
-            ((SideSheetBehavior) target).r(value);
+            ((SideSheetBehavior) target).setStateInternal(value);
         }
     }
 }

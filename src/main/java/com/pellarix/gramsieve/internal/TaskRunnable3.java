@@ -485,7 +485,7 @@ public final class TaskRunnable3 implements Runnable {
                 drainWorkQueue();
                 return;
             case 5:
-                ((CarouselLayoutManager) obj).l0();
+                ((CarouselLayoutManager) obj).refreshKeylineState();
                 return;
             case 6:
                 ((PendingUpdate) obj).apply(true);
@@ -517,7 +517,7 @@ public final class TaskRunnable3 implements Runnable {
                 CacheKeyRemover.process((CacheKeyRemover) obj);
                 return;
             case 12:
-                MaterialButton.a((MaterialButton) obj);
+                MaterialButton.refreshLayout((MaterialButton) obj);
                 return;
             case 13:
                 dispatchPendingRequests();
@@ -581,13 +581,13 @@ public final class TaskRunnable3 implements Runnable {
                 SettleRunnable settle = (SettleRunnable) obj;
                 settle.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settle.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // Keeps settling while the drag helper reports motion; a null helper falls through
                 // to the state check.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settle.settle(settle.targetState);
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.r(settle.targetState);
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(settle.targetState);
                 }
                 return;
             }
@@ -602,7 +602,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 23:
-                ((TextInputLayout) obj).n.requestLayout();
+                ((TextInputLayout) obj).inputFrame.requestLayout();
                 return;
             case 24: {
                 FocusHelper focusHelper = (FocusHelper) obj;

@@ -896,7 +896,7 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
       int top = systemInsets.top;
       int right = systemInsets.right;
       int left = systemInsets.left;
-      behavior.w = top;
+      behavior.insetTop = top;
       boolean rtl;
       if (view.getLayoutDirection() == 1) {
          rtl = true;
@@ -907,28 +907,28 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
       int paddingBottom = view.getPaddingBottom();
       int paddingLeft = view.getPaddingLeft();
       int paddingRight = view.getPaddingRight();
-      boolean padBottom = behavior.o;
+      boolean padBottom = behavior.paddingBottomSystemWindowInsets;
       if (padBottom) {
-         paddingBottom = bottom + (behavior.v = impl.getSystemWindowInsets().bottom);
+         paddingBottom = bottom + (behavior.insetBottom = impl.getSystemWindowInsets().bottom);
       }
 
       // In right-to-left layout the start and end paddings swap sides. Each side is only
       // recomputed when its behaviour flag is set.
-      int newLeft = behavior.p ? (rtl ? end : start) + left : paddingLeft;
-      int newRight = behavior.q ? (!rtl ? end : start) + right : paddingRight;
+      int newLeft = behavior.paddingLeftSystemWindowInsets ? (rtl ? end : start) + left : paddingLeft;
+      int newRight = behavior.paddingRightSystemWindowInsets ? (!rtl ? end : start) + right : paddingRight;
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
       boolean marginChanged = false;
-      if (behavior.s && params.leftMargin != left) {
+      if (behavior.marginLeftSystemWindowInsets && params.leftMargin != left) {
          params.leftMargin = left;
          marginChanged = true;
       }
 
-      if (behavior.t && params.rightMargin != right) {
+      if (behavior.marginRightSystemWindowInsets && params.rightMargin != right) {
          params.rightMargin = right;
          marginChanged = true;
       }
 
-      if (behavior.u && params.topMargin != systemInsets.top) {
+      if (behavior.marginTopSystemWindowInsets && params.topMargin != systemInsets.top) {
          params.topMargin = systemInsets.top;
          marginChanged = true;
       }
@@ -942,7 +942,7 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
       view.setPadding(newLeft, view.getPaddingTop(), newRight, paddingBottom);
       boolean applyGesture = config.applyGestureInsets;
       if (applyGesture) {
-         behavior.m = gestureInsets.bottom;
+         behavior.gestureInsetBottom = gestureInsets.bottom;
       }
 
       // The behaviour is refreshed only when bottom padding or gesture insets were applied.
@@ -950,7 +950,7 @@ public final class ViewAdapterHolder implements FlowOperator2, TextBoundaryItera
          return insets;
       }
 
-      behavior.I();
+      behavior.updatePeekHeight();
       return insets;
    }
 
