@@ -17,23 +17,24 @@ import java.util.Map;
 
 /**
  * A ViewGroup whose children carry CoordinatorParams: a child's behavior may lay it out, otherwise
- * it is placed by its gravity. C is the package that bare behavior class names resolve in, D the
- * behavior constructor's parameter types, E the per-thread cache of behavior constructors, w the
- * last applied insets and x whether they hold a top system inset.
+ * it is placed by its gravity. WIDGET_PACKAGE_NAME is the package that bare behavior class names
+ * resolve in, CONSTRUCTOR_PARAMS the behavior constructor's parameter types, CONSTRUCTORS the
+ * per-thread cache of behavior constructors, lastInsets the last applied insets and
+ * drawStatusBarBackground whether they hold a top system inset.
  */
 public class CoordinatorLayout extends ViewGroup {
-    public static final String C;
-    public static final Class<?>[] D = {Context.class, AttributeSet.class};
-    public static final ThreadLocal<Map<String, Constructor<?>>> E = new ThreadLocal<>();
+    public static final String WIDGET_PACKAGE_NAME;
+    public static final Class<?>[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
+    public static final ThreadLocal<Map<String, Constructor<?>>> CONSTRUCTORS = new ThreadLocal<>();
 
     static {
         Package pkg = CoordinatorLayout.class.getPackage();
-        C = pkg != null ? pkg.getName() : null;
+        WIDGET_PACKAGE_NAME = pkg != null ? pkg.getName() : null;
     }
 
     public OnHierarchyChangeListener mOnHierarchyChangeListener;
-    public WindowInsetsCompat w;
-    public boolean x;
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

@@ -81,9 +81,9 @@ public class ComposeView extends FrameLayout {
     private void provideViewLocals() {
         float density = getResources().getDisplayMetrics().density;
         float fontScale = getResources().getConfiguration().fontScale;
-        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.a, getResources().getConfiguration());
-        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b, getContext());
-        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.f, this);
+        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration, getResources().getConfiguration());
+        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext, getContext());
+        composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalView, this);
         composer.provide(CoreLocals.DENSITY, new ScreenDensity() {
             @Override
             public float density() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
  */
 public final class DismissHandlers {
     public static void install(boolean enabled, NullaryFunction onDismiss, UiComposer composer, int changed) {
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
         if (view == null) {
             return;
         }

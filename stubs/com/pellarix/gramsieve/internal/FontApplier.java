@@ -57,14 +57,14 @@ public final class FontApplier {
 
     /** The size in pixels of the window the composition is shown in. */
     public static IntSize currentWindowSize(Composer composer) {
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
         if (view != null) {
             View root = view.getRootView();
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 return new IntSize(root.getWidth(), root.getHeight());
             }
         }
-        Context context = view != null ? view.getContext() : (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+        Context context = view != null ? view.getContext() : (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new IntSize(metrics.widthPixels, metrics.heightPixels);
     }

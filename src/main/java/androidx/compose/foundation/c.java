@@ -11,7 +11,7 @@ import com.pellarix.gramsieve.internal.Target;
  * Holder for the default style plus a helper that turns an optional indication into a modifier.
  */
 public abstract class c {
-    public static final StyleHolder a = new StyleHolder(StyleSource.DEFAULT);
+    public static final StyleHolder LocalIndication = new StyleHolder(StyleSource.DEFAULT);
 
     /**
      * A null factory gives the no-op modifier, so callers can chain the result without a null

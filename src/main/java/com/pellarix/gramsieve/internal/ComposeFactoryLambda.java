@@ -38,7 +38,7 @@ public final class ComposeFactoryLambda extends LambdaBase implements ComposeSlo
                 // Group keys must stay the same on every composition so that the remembered slots
                 // line up.
                 composer.startGroup(-756081143);
-                IndicationSource indication = (IndicationSource) composer.consume(androidx.compose.foundation.c.a);
+                IndicationSource indication = (IndicationSource) composer.consume(androidx.compose.foundation.c.LocalIndication);
                 EventFlowHolder interactionSource;
                 // When an indication is supplied, no interaction source is created. Otherwise one
                 // is created once and then reused from the slot.

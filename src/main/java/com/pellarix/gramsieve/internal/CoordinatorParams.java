@@ -111,7 +111,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                 if (name.startsWith(".")) {
                     name = context.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
-                    String widgetPackage = CoordinatorLayout.C;
+                    String widgetPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(widgetPackage)) {
                         name = widgetPackage + "." + name;
                     }
@@ -119,7 +119,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                 try {
                     // Constructors are cached per thread by resolved name, so the reflective
                     // lookup happens once per class per thread.
-                    ThreadLocal constructorCache = CoordinatorLayout.E;
+                    ThreadLocal constructorCache = CoordinatorLayout.CONSTRUCTORS;
                     Map constructors = (Map) constructorCache.get();
                     if (constructors == null) {
                         constructors = new HashMap<>();
@@ -128,7 +128,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                     Constructor constructor = (Constructor) constructors.get(name);
                     if (constructor == null) {
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.D);
+                                .getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructors.put(name, constructor);
                     }

@@ -336,10 +336,10 @@ public class CounterBuffer extends ColorTransformHolder implements SelectionCall
         WindowInsetsImpl delegateWindowInsets = windowInsetsCompat.insets;
         CoordinatorLayout plugin = (CoordinatorLayout) this.target;
         // Work is done only when the insets really change.
-        if (!Objects.equals(plugin.w, insets)) {
-            plugin.w = insets;
+        if (!Objects.equals(plugin.lastInsets, insets)) {
+            plugin.lastInsets = insets;
             boolean value = insets.getSystemWindowInsetTop() > 0;
-            plugin.x = value;
+            plugin.drawStatusBarBackground = value;
             boolean originalBackground2 = plugin.getBackground() == null;
             boolean inverted = !originalBackground2;
             boolean result = value || inverted;

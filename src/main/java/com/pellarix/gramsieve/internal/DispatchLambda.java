@@ -69,7 +69,7 @@ public final class DispatchLambda implements BinaryFunction {
                     // This tests the night bits of Configuration.uiMode (mask 48, value 32). The
                     // explicit scheme is used only in night mode; every other mode uses
                     // DarkColors.create().
-                    if ((((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32) {
+                    if ((((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 48) == 32) {
                         StyleHolder styleHolder = DarkColors.style;
                         long darkColor1 = SharedHelpers.longToHighBits(4280777463L);
                         long white = ColorValue.White;

@@ -310,7 +310,7 @@ public abstract class FilterSettingsContent {
         // This is the same test for five parameters. 9363 is 1+2+16+128+1024+8192, and 9362 is the
         // same value without bit 0.
         if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-            StyleHolder styleHolder = AndroidCompositionLocals_androidKt.b;
+            StyleHolder styleHolder = AndroidCompositionLocals_androidKt.LocalContext;
             NativeBridge.text(8706256091026893701L, 239884668614413876L);
             Context context = (Context) composer.consume(styleHolder);
             NativeBridge.text(4026596266156387249L, 1039338932033859751L);

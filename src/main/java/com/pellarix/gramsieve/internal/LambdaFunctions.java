@@ -86,7 +86,7 @@ public final class LambdaFunctions extends LambdaBase implements ConfigConsumer 
             }
             case 13: {
                 PropertyOwner owner = (PropertyOwner) obj;
-                LocalKey local = AndroidCompositionLocals_androidKt.b;
+                LocalKey local = AndroidCompositionLocals_androidKt.LocalContext;
                 Object result;
                 // TV devices get their own defaults
                 if (!((Context) Composables.readLocal(owner, local)).getPackageManager()

@@ -15,7 +15,7 @@ public final class Logger3 {
      * WindowInsetsHolder.current); one holder is kept per view.
      */
     public static InsetsHolder current(UiComposer composer) {
-        android.view.View view = (android.view.View) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.f);
+        android.view.View view = (android.view.View) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalView);
         synchronized (InsetsHost.instances) {
             InsetsHolder holder = (InsetsHolder) InsetsHost.instances.get(view);
             if (holder == null) {

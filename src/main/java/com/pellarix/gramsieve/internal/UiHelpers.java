@@ -639,10 +639,10 @@ public abstract class UiHelpers {
      * WindowSize(2400, 1080).
      */
     public static final WindowSize currentWindowSize(UiComposer composer) {
-        Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+        Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
         int screenWidthDp = configuration.screenWidthDp;
         int screenHeightDp = configuration.screenHeightDp;
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         MetricsCalculatorCompanion.INSTANCE.getClass();
         MetricsDecorator decorator = MetricsDecorators.DEFAULT;
         decorator.getClass();
@@ -1155,7 +1155,7 @@ public abstract class UiHelpers {
             ScreenDensity density = (ScreenDensity) composer.consume(densityKey);
             WindowSize windowSize = currentWindowSize(composer);
             composer.startReplaceGroup(1281743790);
-            WindowInsets rootWindowInsets = ((View) composer.consume(AndroidCompositionLocals_androidKt.f)).getRootWindowInsets();
+            WindowInsets rootWindowInsets = ((View) composer.consume(AndroidCompositionLocals_androidKt.LocalView)).getRootWindowInsets();
             float densityValue = ((ScreenDensity) composer.consume(densityKey)).density();
             composer.startReplaceGroup(-2124744283);
             RoundedCorner roundedCorner;
@@ -1170,7 +1170,7 @@ public abstract class UiHelpers {
             int radiusPx;
             if (cornerRadius == null) {
                 composer.startReplaceGroup(-899821595);
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
                 int identifier = context.getResources()
                         .getIdentifier("rounded_corner_radius_bottom", "dimen", "android");
                 radiusPx = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
