@@ -8,6 +8,7 @@ import com.pellarix.gramsieve.internal.ContextUtils;
 import com.pellarix.gramsieve.internal.Element;
 import com.pellarix.gramsieve.internal.ExecutorUtil;
 import com.pellarix.gramsieve.internal.FlingBehavior;
+import com.pellarix.gramsieve.internal.IndicationSource;
 import com.pellarix.gramsieve.internal.NestedScrollState;
 import com.pellarix.gramsieve.internal.NoopModifier;
 import com.pellarix.gramsieve.internal.Orientation;
@@ -29,11 +30,12 @@ public abstract class a {
     }
 
     /**
-     * With an indication factory, the clickable element receives it directly. Otherwise the
-     * element is built with a null factory.
+     * An indication that is a node factory goes to the clickable element directly, and a null one
+     * gives a null factory. Any other indication is applied before the clickable element, on the
+     * given target or, without one, on a target remembered across compositions.
      */
     public static final Element clickable(Target target, RequestFactory ind, boolean enabled, String onClickLabel, ZeroArgAction onClick) {
-        if (ind != null) {
+        if (ind instanceof IndicationSource) {
             return new ClickableElement(target, ind, enabled, onClickLabel, onClick);
         }
         if (ind == null) {
