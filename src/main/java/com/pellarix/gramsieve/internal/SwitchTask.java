@@ -18,21 +18,24 @@ public final class SwitchTask extends FunctionImpl implements ZeroArgAction {
 
     public final Object arg2;
 
+    public final ContentBlock content;
+
     public SwitchTask(Object owner, Object arg1, Object arg2, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
         this.arg1 = arg1;
         this.arg2 = arg2;
+        this.content = null;
     }
 
-    // the content block is not kept
     public SwitchTask(Composer composer, LayoutDelegate layout, ChunksHolder elementRef, ContentBlock content) {
         super(0);
         this.kind = 1;
         this.owner = composer;
         this.arg1 = layout;
         this.arg2 = elementRef;
+        this.content = content;
     }
 
     @Override
@@ -64,7 +67,7 @@ public final class SwitchTask extends FunctionImpl implements ZeroArgAction {
                 LayoutDelegate prevLayout = layoutInvalidationDetector.delegate;
                 try {
                     // Each field swapped here is restored in a finally block, innermost first. The
-                    // composer and tracker therefore return to their earlier state even though the
+                    // composer and tracker therefore return to their earlier state even when the
                     // body throws.
                     layoutInvalidationDetector.delegate = layout;
 
@@ -80,8 +83,7 @@ public final class SwitchTask extends FunctionImpl implements ZeroArgAction {
                         boolean prevPendingMeasureInSubcompose = layoutInvalidationDetector.pendingMeasure;
                         try {
                             layoutInvalidationDetector.pendingMeasure = false;
-                            // no content is held to run here, so this always fails
-                            throw null;
+                            result = content.invoke();
                         } finally {
                             layoutInvalidationDetector.pendingMeasure = prevPendingMeasureInSubcompose;
                         }
@@ -93,6 +95,7 @@ public final class SwitchTask extends FunctionImpl implements ZeroArgAction {
                 } finally {
                     layoutInvalidationDetector.delegate = prevLayout;
                 }
+                break;
             case 2:
                 ScrollViewportNode contentNode = (ScrollViewportNode) owner;
                 AnimationHost requests = contentNode.requests;
