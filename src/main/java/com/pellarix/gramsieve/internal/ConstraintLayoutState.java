@@ -19,6 +19,7 @@ public final class ConstraintLayoutState {
     public float topMargin;
     public float startMargin;
     public int layoutId;
+    public ConstraintSetHolder constraintSet;
 
     public ConstraintLayoutState(Context context, XmlResourceParser xmlResourceParser) {
         super();
@@ -38,10 +39,11 @@ public final class ConstraintLayoutState {
                 this.layoutId = resourceId;
                 String resourceTypeName = context.getResources().getResourceTypeName(resourceId);
                 context.getResources().getResourceName(resourceId);
-                // Only a reference to a layout resource is inflated, with no parent, and loaded.
-                // Other resource types only set layoutId.
+                // Only a reference to a layout resource is inflated, with no parent, and loaded
+                // into the state's constraint set. Other resource types only set layoutId.
                 if ("layout".equals(resourceTypeName)) {
-                    new ConstraintSetHolder().load((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
+                    this.constraintSet = new ConstraintSetHolder();
+                    this.constraintSet.load((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
                 }
             } else if (index == 1) {
                 this.startMargin = obtainStyledAttributes.getDimension(index, this.startMargin);
