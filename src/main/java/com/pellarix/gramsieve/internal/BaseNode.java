@@ -1,6 +1,12 @@
 package com.pellarix.gramsieve.internal;
 
 /**
- * Declares no members of its own.
+ * Declares no members of its own; a config passed to the constructor is not kept.
  */
-public abstract class BaseNode {}
+public abstract class BaseNode {
+    public BaseNode() {
+    }
+
+    public BaseNode(NodeConfig config) {
+    }
+}
